@@ -1,0 +1,20 @@
+package com.calnelor.tower.common.track.logback.converter;
+
+import ch.qos.logback.classic.pattern.ClassicConverter;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+
+import com.calnelor.tower.common.utils.ConfigUtil;
+
+/**
+ * Logback converter that outputs the application id from {@link ConfigUtil#getAppId()}.
+ */
+public class AppNameClassicConverter extends ClassicConverter {
+  /**
+   * Ignores the event; every log line gets the current ConfigUtil.getAppId() value.
+   */
+  @Override
+  public String convert(ILoggingEvent event) {
+    return ConfigUtil.getAppId();
+  }
+
+}

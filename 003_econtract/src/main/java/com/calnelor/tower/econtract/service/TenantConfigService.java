@@ -1,0 +1,32 @@
+package com.calnelor.tower.econtract.service;
+
+import com.calnelor.tower.econtract.entity.TenantConfig;
+
+import java.util.List;
+
+public interface TenantConfigService {
+
+    /**
+     * Create takes a whole TenantConfig, while read, update and delete pick rows by three ids.
+     */
+    void create(TenantConfig tenantConfig);
+
+    /**
+     * The third id is called subTenantId here, while TenantConfigDao queries take companyId in
+     * that place.
+     */
+    List<TenantConfig> readByATCIdAndStatus(Long appId,
+                                            Long tenantId,
+                                            Long subTenantId,
+                                            int status);
+
+    void updateByATCId(Long appId,
+                       Long tenantId,
+                       Long subTenantId,
+                       TenantConfig tenantConfig);
+
+    void deleteByATCId(Long appId,
+                       Long tenantId,
+                       Long subTenantId);
+
+}

@@ -1,0 +1,9 @@
+package com.calnelor.tower.file.storage;
+
+import org.springframework.boot.context.properties.ConfigurationProperties;
+import org.springframework.stereotype.Component;
+
+@ConfigurationProperties("file.oss.tenant")
+@Component
+public class TenantOssSettings extends OssSettings{
+}

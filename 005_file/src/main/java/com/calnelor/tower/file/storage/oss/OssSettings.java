@@ -1,0 +1,21 @@
+package com.calnelor.tower.file.storage.oss;
+
+import lombok.Data;
+import org.springframework.boot.context.properties.ConfigurationProperties;
+import org.springframework.stereotype.Component;
+
+@Data
+@ConfigurationProperties("file.oss")
+@Component
+public class OssSettings {
+
+	/**
+	 * Bound from file.oss properties; unset keys stay "" rather than null.
+	 */
+	private String accessId = "";
+	private String accessKey = "";
+	private String ossEndpoint = "";
+	private String protocol = "";
+	private String bucketName = "";
+	private boolean encoded = false;
+}

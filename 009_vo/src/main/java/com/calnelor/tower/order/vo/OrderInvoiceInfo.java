@@ -1,0 +1,34 @@
+package com.calnelor.tower.order.vo;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import java.util.List;
+
+import javax.validation.Valid;
+import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
+
+import lombok.Data;
+
+/**
+ * 订单发票数据
+ */
+@ApiModel
+@Data
+public class OrderInvoiceInfo {
+
+    @ApiModelProperty(value = "订单主信息", required = true)
+    @NotNull(message = "订单主信息不能为空")
+    @Valid
+    private OrderMain orderMain;
+
+    @ApiModelProperty(value = "订单明细信息", required = true)
+    @NotEmpty(message = "订单明细信息不能为空")
+    @Valid
+    private List<OrderItem> orderItems;
+
+    @ApiModelProperty(value = "订单发票关系信息")
+    @Valid
+    private List<OrderInvoiceRelation> orderInvoiceRelations;
+}

@@ -1,0 +1,72 @@
+package com.calnelor.tower.order.vo;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+
+import java.math.BigDecimal;
+
+@ApiModel
+public class QueryOrderItem extends OrderItem {
+
+    @ApiModelProperty("剩余可开含税金额")
+    private BigDecimal balanceAmountWithTax;
+
+    public BigDecimal getBalanceAmountWithTax() {
+        return balanceAmountWithTax;
+    }
+
+    public void setBalanceAmountWithTax(final BigDecimal balanceAmountWithTax) {
+        this.balanceAmountWithTax = balanceAmountWithTax;
+    }
+
+    /**
+     * The balance is compared with BigDecimal equals, so 5.0 and 5.00 count as different.
+     */
+    @Override
+    public boolean equals(final Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof QueryOrderItem)) {
+            return false;
+        } else {
+            QueryOrderItem other = (QueryOrderItem)o;
+            if (!other.canEqual(this)) {
+                return false;
+            } else {
+                Object this$balanceAmountWithTax = this.getBalanceAmountWithTax();
+                Object other$balanceAmountWithTax = other.getBalanceAmountWithTax();
+                if (this$balanceAmountWithTax == null) {
+                    if (other$balanceAmountWithTax != null) {
+                        return false;
+                    }
+                } else if (!this$balanceAmountWithTax.equals(other$balanceAmountWithTax)) {
+                    return false;
+                }
+
+                return true;
+            }
+        }
+    }
+
+    /**
+     * Returning true only for QueryOrderItem makes equals here reject objects of any other type.
+     */
+    @Override
+    protected boolean canEqual(final Object other) {
+        return other instanceof QueryOrderItem;
+    }
+
+    @Override
+    public int hashCode() {
+        int PRIME = 59;
+        int result = 1;
+        Object $balanceAmountWithTax = this.getBalanceAmountWithTax();
+        result = result * 59 + ($balanceAmountWithTax == null ? 43 : $balanceAmountWithTax.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "QueryOrderItem(balanceAmountWithTax=" + this.getBalanceAmountWithTax() + ")";
+    }
+}
