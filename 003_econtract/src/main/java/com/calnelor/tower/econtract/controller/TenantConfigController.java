@@ -3,6 +3,7 @@ package com.calnelor.tower.econtract.controller;
 import com.calnelor.tenantsecurity.domain.IAuthorizedUser;
 import com.calnelor.tenantsecurity.domain.UserInfoHolder;
 import com.calnelor.tower.econtract.api.TenantConfigApi;
+import com.calnelor.tower.econtract.constant.ResponseCodeEnum;
 import com.calnelor.tower.econtract.entity.TenantConfig;
 import com.calnelor.tower.econtract.exception.InvalidUserException;
 import com.calnelor.tower.econtract.model.DefaultResponse;
@@ -21,11 +22,13 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Tenant configuration endpoints scoped by tenant, app and company. Every operation first requires
  * a non-null user from UserInfoHolder.
  */
+@RestController
 public class TenantConfigController implements TenantConfigApi {
     private static final Logger log = LoggerFactory.getLogger(TenantConfigController.class);
 
@@ -71,7 +74,8 @@ public class TenantConfigController implements TenantConfigApi {
         // Same user check as create: a null user fails with InvalidUserException.
         IAuthorizedUser authorizedUser = Optional.ofNullable(UserInfoHolder.get()).orElseThrow(
                 () -> new InvalidUserException("非法用户"));
-        return null;
+        return new DefaultResponse(ResponseCodeEnum.SUCCESS,
+                tenantConfigService.readByATCIdAndStatus(appId, tenantId, companyId, 1));
     }
 
     @Override
@@ -81,7 +85,12 @@ public class TenantConfigController implements TenantConfigApi {
                                               @RequestBody @Valid TenantConfigRequest tenantConfigRequest) {
         IAuthorizedUser authorizedUser = Optional.ofNullable(UserInfoHolder.get()).orElseThrow(
                 () -> new InvalidUserException("非法用户"));
-        return null;
+        TenantConfig tenantConfig = new TenantConfig();
+        BeanUtils.copyProperties(tenantConfigRequest, tenantConfig);
+        tenantConfig.setUpdateUserId(authorizedUser.getId());
+        tenantConfig.setUpdateTime(new Date());
+        tenantConfigService.updateByATCId(appId, tenantId, companyId, tenantConfig);
+        return DefaultResponse.OK;
     }
 
     @Override
@@ -90,6 +99,7 @@ public class TenantConfigController implements TenantConfigApi {
                                               @RequestParam("companyId") Long companyId) {
         IAuthorizedUser authorizedUser = Optional.ofNullable(UserInfoHolder.get()).orElseThrow(
                 () -> new InvalidUserException("非法用户"));
-        return null;
+        tenantConfigService.deleteByATCId(appId, tenantId, companyId);
+        return DefaultResponse.OK;
     }
 }

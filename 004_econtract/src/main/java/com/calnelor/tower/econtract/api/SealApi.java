@@ -40,48 +40,4 @@ public interface SealApi {
                                  @ApiParam(value = "签章上传请求", required = true) @RequestBody @Valid
                                      SealUploadRequest sealUploadRequest
     );
-
-    /**
-     * 删除e签宝的企业帐户
-     *
-     * @param tenantId 租户id
-     * @param appId 应用id
-     * @param accountId e签宝企业账户ID
-     * @param taxNo 公司税号
-     * @param companyName 公司名称
-     * @return 定义响应
-     */
-    @RequestMapping(value = "/esign-account", method = RequestMethod.DELETE,
-                    produces = {"application/json;charset=UTF-8"})
-    @ApiOperation("删除e签宝的企业帐户")
-    DefaultResponse deleteESignAccount(
-            @ApiParam(value = "租户id", required = true) @PathVariable("tenantId") Long tenantId,
-            @ApiParam(value = "应用id", required = true) @RequestParam("appId") Long appId,
-            @ApiParam(value = "e签宝帐户ID", required = false) @RequestParam("accountId")
-                String accountId,
-            @ApiParam(value = "公司税号", required = false) @RequestParam("taxNo")
-                String taxNo,
-            @ApiParam(value = "公司名称", required = false) @RequestParam("companyName")
-                String companyName
-    );
-
-    /**
-     * 查询e签宝的企业帐户
-     *
-     * @param tenantId 租户id
-     * @param appId 应用id
-     * @param taxNo 税号
-     * @param companyName 公司名称
-     * @return 定义响应
-     */
-    @RequestMapping(value = "/esign-account", method = RequestMethod.GET, produces = "application/json;charset=UTF-8")
-    @ApiOperation("查询e签宝的企业帐户")
-    DefaultResponse findESignAccount(@ApiParam(value = "租户id", required = true) @PathVariable("tenantId") Long tenantId,
-                                       @ApiParam(value = "应用id", required = true) @RequestParam("appId") Long appId,
-                                       @ApiParam(value = "公司税号", required = true) @RequestParam("taxNo")
-                                           String taxNo,
-                                       @ApiParam(value = "公司名称", required = true) @RequestParam("companyName")
-                                           String companyName
-    );
-
 }

@@ -10,6 +10,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class TenantConfigServiceImpl implements TenantConfigService {
@@ -31,6 +32,7 @@ public class TenantConfigServiceImpl implements TenantConfigService {
     }
 
     @Override
+    @Transactional
     public void updateByATCId(Long appId, Long tenantId, Long companyId, TenantConfig tenantConfig) {
         // Only the providers, secret ids, status, update user and update time are written. Any
         // other fields on tenantConfig are not passed.
@@ -41,6 +43,7 @@ public class TenantConfigServiceImpl implements TenantConfigService {
     }
 
     @Override
+    @Transactional
     public void deleteByATCId(Long appId, Long tenantId, Long companyId) {
         tenantConfigDao.deleteByATCId(appId, tenantId, companyId);
     }
