@@ -1,5 +1,7 @@
 package com.calnelor.tower.file.storage;
 
+import com.calnelor.tower.file.storage.oss.OssSettings;
+
 import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.stereotype.Component;
 

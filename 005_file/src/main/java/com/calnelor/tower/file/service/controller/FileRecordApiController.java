@@ -45,10 +45,11 @@ public class FileRecordApiController implements FileRecordApi {
                                                   @ApiParam(value = "分页的size", defaultValue = "20") @RequestParam(value = "size", required = false) Integer size) {
         page = page == null ? 1 : page;
         size = size == null ? 20 : size;
+        String orig = storageOrig == null ? null : storageOrig.value();
         if (!CommonTools.isEmpty(key)) {
-            return fileRecordService.fileLists(tenantId, null, key, storageOrig.value(), page, size);
+            return fileRecordService.fileLists(tenantId, null, key, orig, page, size);
         } else if (!CommonTools.isEmpty(keyPrefix)) {
-            return fileRecordService.fileLists(tenantId, keyPrefix, null, storageOrig.value(), page, size);
+            return fileRecordService.fileLists(tenantId, keyPrefix, null, orig, page, size);
         } else {
             return fileRecordService.fileLists(tenantId, ids, page, size);
         }

@@ -55,7 +55,7 @@ public class FileTenantStorageOrigServiceImpl implements FileTenantStorageOrigSe
         if (StorageOrig.MINIO == storageOrig) {
            url = minioCacheManager.presignedGet(tenantId,id,expireTime.intValue());
         } else {
-            url = signaturerUrlCacheManger.getReadSignature(id,expireTime,String.valueOf(tenantId));
+            url = signaturerUrlCacheManger.getReadSignature(id,expireTime * 1000,String.valueOf(tenantId));
         }
 
         logger.info("getReadSignature:{}",url);
@@ -73,7 +73,7 @@ public class FileTenantStorageOrigServiceImpl implements FileTenantStorageOrigSe
             response = new Response<>();
             response.setResult(putUrl);
         } else {
-            SignatureResult signatureResult = signaturerUrlCacheManger.getWriteSignature(fileKey, expireTime, storageOrig,String.valueOf(tenantId));
+            SignatureResult signatureResult = signaturerUrlCacheManger.getWriteSignature(fileKey, expireTime * 1000, storageOrig,String.valueOf(tenantId));
             response = new Response<>();
             response.setResult(signatureResult);
         }

@@ -1,10 +1,9 @@
 package com.calnelor.tower.file.service.impl;
 
 import com.calnelor.tower.file.client.model.FileRecord;
-import com.calnelor.tower.file.client.model.response.Response;
-import com.calnelor.tower.file.client.model.response.SaveFileResponse;
+import com.calnelor.tower.file.client.model.Response;
+import com.calnelor.tower.file.client.model.ResponseCodes;
 import com.calnelor.tower.file.constant.FileType;
-import com.calnelor.tower.file.constant.ResponseCodes;
 import com.calnelor.tower.file.constant.StorageOrig;
 import com.calnelor.tower.file.service.impl.tools.FileTools;
 import com.calnelor.tower.file.service.service.FileRecordService;
@@ -13,7 +12,6 @@ import com.calnelor.tower.file.utils.CommonTools;
 import com.calnelor.tower.file.utils.JsonUtils;
 import com.calnelor.tower.file.utils.storage.PrivateOssUtil;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -75,7 +73,7 @@ public class FileUploadServiceImpl implements FileUploadService {
       fileRecord.setUserId(userId); //用户id
       // The record is saved only after the object is stored. If saving fails, FAIL is returned and
       // the stored object stays.
-      SaveFileResponse files = fileRecordService.files(tenantId, Arrays.asList(fileRecord));
+      Response<List<Long>> files = fileRecordService.files(tenantId, fileRecord);
       if (!ResponseCodes.SUCCESS.value().equals(files.getCode())) {
         return Response.from(ResponseCodes.FAIL.value(), "上传失败", files.getMessage());
       }

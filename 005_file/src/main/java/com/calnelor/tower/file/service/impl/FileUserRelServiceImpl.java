@@ -63,7 +63,6 @@ public class FileUserRelServiceImpl implements FileUserRelService {
         FileUserRelExample example = new FileUserRelExample();
         FileUserRelExample.Criteria criteria = example.createCriteria();
         criteria.andFileIdEqualTo(fileId);
-        criteria.andUserIdEqualTo(userId);
         List<FileUserRelEntity> entities = fileUserRelDao.selectByExample(example);
          List<Long> userIds =  entities.stream().distinct().map(m->m.getUserId()).collect(Collectors.toList());
          if(!CommonTools.isEmpty(userIds)&&!userIds.contains(userId)){

@@ -1,6 +1,6 @@
 package com.calnelor.tower.file.service.service;
 
-import com.calnelor.tower.file.client.model.response.Response;
+import com.calnelor.tower.file.client.model.Response;
 
 import org.springframework.web.multipart.MultipartFile;
 

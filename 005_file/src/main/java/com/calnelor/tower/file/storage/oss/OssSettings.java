@@ -18,4 +18,6 @@ public class OssSettings {
 	private String protocol = "";
 	private String bucketName = "";
 	private boolean encoded = false;
+	private String domainName = "";
+	private String downloadInterface = "";
 }

@@ -4,7 +4,7 @@ import com.aliyun.oss.OSSClient;
 import com.aliyun.oss.model.MatchMode;
 import com.aliyun.oss.model.ObjectMetadata;
 import com.aliyun.oss.model.PolicyConditions;
-import com.calnelor.tower.file.storage.OssSettings;
+import com.calnelor.tower.file.storage.oss.OssSettings;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,7 +23,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.web.multipart.MultipartFile;
 
-@Component
+@Component("utilsOssUtil")
 public class OssUtil {
 
     private static final Logger logger = LoggerFactory.getLogger(OssUtil.class);

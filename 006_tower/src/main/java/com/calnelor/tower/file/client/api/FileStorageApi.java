@@ -1,6 +1,5 @@
 package com.calnelor.tower.file.client.api;
 
-import com.calnelor.tower.file.client.model.GetAllFileListConfig;
 import com.calnelor.tower.file.client.model.Response;
 import com.calnelor.tower.file.client.model.StorageOrig;
 
@@ -10,12 +9,9 @@ import io.swagger.annotations.ApiResponse;
 import io.swagger.annotations.ApiResponses;
 import io.swagger.annotations.Authorization;
 
-import java.util.List;
-
 import javax.validation.constraints.NotNull;
 
 import org.springframework.web.bind.annotation.PathVariable;
-import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -104,20 +100,6 @@ public interface FileStorageApi {
             @ApiParam(value = "租户id", required = true) @PathVariable("tenantId") Long tenantId,
             @NotNull @ApiParam(value = "文件路径", required = true) @RequestParam(value = "filePath", required = true) String filePath,
             @NotNull @ApiParam(value = "存储源类型", required = true) @RequestParam(value = "storageOrig", required = true) StorageOrig storageOrig
-    );
-
-    @ApiOperation(value = "获取目录下面的所有文件", notes = "", response = Response.class, authorizations = {
-            @Authorization(value = "x-access-token")
-    })
-    @ApiResponses(value = {
-            @ApiResponse(code = 200, message = "response", response = Response.class)
-    })
-    @RequestMapping(value = "/{tenantId}/storage/v1/file/getAllFileByPath",
-            produces = {"application/json"},
-            method = RequestMethod.POST)
-    Response<List<String>> getAllFileByPath(
-            @ApiParam(value = "租户id", required = true) @PathVariable("tenantId") Long tenantId,
-            @ApiParam( "获取目录下面的所有文件请求体") @RequestBody GetAllFileListConfig getAllFileListConfig
     );
 
 }

@@ -18,6 +18,13 @@ public class FileTools {
     @Autowired
     private FileUserRelDao fileUserRelDao;
 
+    /**
+     * The text after the last dot of a file name, e.g. pdf for a.b.pdf; empty when there is none.
+     */
+    public static String getExtension(String fileName) {
+        int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
+        return dot < 0 ? "" : fileName.substring(dot + 1);
+    }
 
     public List<Long> getUserRels(Long tenantId, Long userId) {
         FileUserRelQueryExampleExt exampleExt = new FileUserRelQueryExampleExt();

@@ -1,5 +1,6 @@
 package com.calnelor.tower.file.client.model.response;
 
+import com.calnelor.tower.file.client.model.BaseResponse;
 import com.calnelor.tower.file.client.model.RecordEntity;
 
 import java.util.List;

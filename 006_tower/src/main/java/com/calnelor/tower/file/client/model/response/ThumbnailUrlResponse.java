@@ -1,5 +1,7 @@
 package com.calnelor.tower.file.client.model.response;
 
+import com.calnelor.tower.file.client.model.BaseResponse;
+
 public class ThumbnailUrlResponse extends BaseResponse {
 
   private String result;
