@@ -6,8 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.calnelor.tower.econtract.client.EContractFeignClient;
+import com.calnelor.tower.econtract.client.ESealFeignClient;
 import com.calnelor.tower.econtract.dao.SecretStoreDao;
 import com.calnelor.tower.econtract.entity.SecretStore;
+import com.calnelor.tower.econtract.model.ContractCreationRequest;
+import com.calnelor.tower.econtract.model.DefaultResponse;
+import com.calnelor.tower.econtract.model.SealUploadRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -16,12 +21,21 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.WebApplicationType;
+import org.springframework.boot.autoconfigure.ImportAutoConfiguration;
+import org.springframework.boot.autoconfigure.http.HttpMessageConvertersAutoConfiguration;
+import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.boot.web.server.LocalServerPort;
+import org.springframework.cloud.openfeign.EnableFeignClients;
+import org.springframework.cloud.openfeign.FeignAutoConfiguration;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.util.LinkedMultiValueMap;
 
 /**
@@ -38,6 +52,9 @@ class EContractApplicationTests {
 
     @Autowired
     private SecretStoreDao secretStoreDao;
+
+    @LocalServerPort
+    private int port;
 
     private final long tenantId = System.nanoTime();
     private long secretId;
@@ -85,10 +102,34 @@ class EContractApplicationTests {
         configure(1, 1);
         String seals = "/seals?appId=1&companyId=1";
         assertNotNull(result(call(HttpMethod.POST, seals, map("sealImageBase64", "iVBORw0KGgo="), null)).get("sealId"));
-        assertNotNull(result(call(HttpMethod.POST, seals, map("sealBody", "示例公司"), null)).get("sealImageBase64"));
         Map<String, Object> both = map("sealBody", "示例公司");
         both.put("sealImageBase64", "iVBORw0KGgo=");
         assertEquals("ELCCZZ0400", call(HttpMethod.POST, seals, both, null).get("code"));
+    }
+
+    /** The 004 Feign clients, enabled together under Spring Boot's defaults, as a caller joins them. */
+    @Test
+    void feignClientsUploadTemplateCreateContractAndUploadSeal() {
+        configure(1, 1);
+        try (ConfigurableApplicationContext caller = new SpringApplicationBuilder(FeignCaller.class)
+                .web(WebApplicationType.NONE).properties("econtract.service.url=http://127.0.0.1:" + port).run()) {
+            EContractFeignClient contracts = caller.getBean(EContractFeignClient.class);
+            DefaultResponse uploaded = contracts.uploadTemplate(tenantId, 1L, 1L,
+                    new MockMultipartFile("multipartFile", "feign-" + tenantId + ".pdf", null, "template ${name}".getBytes()));
+            assertEquals("ELCCZZ0200", uploaded.getCode());
+            ContractCreationRequest contract = new ContractCreationRequest();
+            contract.setTemplateId((String) ((Map<?, ?>) uploaded.getResult()).get("templateId"));
+            contract.setContractTitle("Lease");
+            contract.setParameterMap(map("name", "Zhang"));
+            assertNotNull(((Map<?, ?>) contracts.createContract(tenantId, 1L, 1L, contract).getResult()).get("contractId"));
+            DefaultResponse seal = caller.getBean(ESealFeignClient.class).uploadSeal(tenantId, 1L, 1L, new SealUploadRequest(null, "示例公司"));
+            assertNotNull(((Map<?, ?>) seal.getResult()).get("sealImageBase64"));
+        }
+    }
+
+    @ImportAutoConfiguration({HttpMessageConvertersAutoConfiguration.class, FeignAutoConfiguration.class})
+    @EnableFeignClients(clients = {EContractFeignClient.class, ESealFeignClient.class})
+    static class FeignCaller {
     }
 
     @Test

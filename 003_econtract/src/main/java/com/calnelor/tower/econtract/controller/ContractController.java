@@ -23,6 +23,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.multipart.MultipartFile;
 
@@ -35,7 +36,7 @@ public class ContractController implements ContractApi {
 
     @Override
     public DefaultResponse uploadTemplate(@PathVariable("tenantId") Long tenantId, @RequestParam("appId") Long appId,
-                                          @RequestParam("companyId") Long companyId, @RequestBody @Valid MultipartFile multipartFile) {
+                                          @RequestParam("companyId") Long companyId, @RequestPart("multipartFile") MultipartFile multipartFile) {
         TemplateUploadResult templateUploadResult = null;
         // A missing original filename is rejected as an invalid parameter before anything is
         // written to disk.

@@ -10,11 +10,13 @@ import io.swagger.annotations.ApiParam;
 
 import javax.validation.Valid;
 
+import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.multipart.MultipartFile;
 
 @Api(tags = {"electronic contract"})
@@ -26,12 +28,12 @@ public interface ContractApi {
      */
     @ApiOperation("上传合同模板")
     @RequestMapping(value = {"/contracts/templates"}, method = RequestMethod.POST,
-            produces = {"application/json;charset=UTF-8"})
+            produces = {"application/json;charset=UTF-8"}, consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
     DefaultResponse uploadTemplate(
             @ApiParam(value = "租户id", required = true) @PathVariable("tenantId") final Long tenantId,
             @ApiParam(value = "应用id", required = true) @RequestParam(value = "appId") final Long appId,
             @ApiParam(value = "公司id", required = false) @RequestParam(value = "companyId") final Long companyId,
-            @ApiParam(value = "合同模板文件", required = true) @RequestParam(value = "multipartFile") final MultipartFile multipartFile);
+            @ApiParam(value = "合同模板文件", required = true) @RequestPart("multipartFile") final MultipartFile multipartFile);
 
 
     /**

@@ -8,7 +8,7 @@ import org.springframework.cloud.openfeign.FeignClient;
  * The base URL comes from the econtract.service.url property, and the request mappings are
  * inherited from ContractApi.
  */
-@FeignClient(name = "econtract-service", url = "${econtract.service.url}")
+@FeignClient(name = "econtract-service", contextId = "eContractFeignClient", url = "${econtract.service.url}")
 public interface EContractFeignClient extends ContractApi {
 
 }
