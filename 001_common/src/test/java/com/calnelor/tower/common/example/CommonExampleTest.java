@@ -2,6 +2,8 @@ package com.calnelor.tower.common.example;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.calnelor.tower.common.http.OkHttpClientProxy;
+
 import feign.Client;
 import feign.Feign;
 import io.micrometer.core.instrument.Metrics;
@@ -36,8 +38,9 @@ class CommonExampleTest {
 
     @Test
     void requestOverOkHttpIsLoggedMaskedAnsweredAndCounted(CapturedOutput output) {
-        CommonExample.HelloClient client = Feign.builder().contract(new SpringMvcContract())
-                .client(((LoadBalancerFeignClient) feignClient).getDelegate())
+        Client delegate = ((LoadBalancerFeignClient) feignClient).getDelegate();
+        assertThat(delegate).isInstanceOf(OkHttpClientProxy.class);
+        CommonExample.HelloClient client = Feign.builder().contract(new SpringMvcContract()).client(delegate)
                 .target(CommonExample.HelloClient.class, "http://127.0.0.1:" + port);
 
         assertThat(client.hello("7", "app1", "Bearer secret", "SESSION=abc")).isEqualTo("hello tenant 7 from app app1");

@@ -10,12 +10,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the Fadada e-contract SDK's base client, which Maven Central does not serve. It
- * makes no remote call: templates, contracts and seals are kept in this JVM's memory, per app id,
+ * makes no remote call: templates and contracts are kept in this JVM's memory, per app id,
  * and each call answers the JSON the econtract service reads (code "100000" on success, another
  * code and a message otherwise). Contract URLs are built from the host the client was given.
  */
@@ -26,17 +27,14 @@ public class FddClientBase {
     static final String BAD_REQUEST = "200400";
 
     static final Map<String, byte[]> TEMPLATES = new ConcurrentHashMap<>();
-    static final Map<String, JSONObject> CONTRACTS = new ConcurrentHashMap<>();
-    static final Map<String, String> SEALS = new ConcurrentHashMap<>();
+    static final Set<String> CONTRACTS = ConcurrentHashMap.newKeySet();
 
     protected final String appId;
-    protected final String secret;
     protected final String version;
     protected final String host;
 
     public FddClientBase(String appId, String secret, String version, String host) {
         this.appId = appId;
-        this.secret = secret;
         this.version = version;
         this.host = host;
     }
@@ -50,36 +48,25 @@ public class FddClientBase {
         return answer(SUCCESS, "上传模板成功");
     }
 
-    /** Fills a stored template with the parameters and keeps the result as a new contract. */
+    /** Records contractId as a contract made from a stored template; nothing is filled in. */
     public String invokeGenerateContract(String templateId, String contractId, String docTitle, String fontSize,
                                          String fontType, String parameterMap, String dynamicTables) {
-        byte[] template = TEMPLATES.get(key(templateId));
-        if (template == null) {
+        if (!TEMPLATES.containsKey(key(templateId))) {
             return answer(NOT_FOUND, "模板不存在：" + templateId);
         }
-        JSONObject contract = new JSONObject();
-        contract.put("template_id", templateId);
-        contract.put("template_size", template.length);
-        contract.put("doc_title", docTitle);
-        contract.put("font_size", fontSize);
-        contract.put("font_type", fontType);
-        contract.put("parameter_map", JSON.parseObject(parameterMap));
-        contract.put("dynamic_tables", JSON.parseArray(dynamicTables));
-        CONTRACTS.put(key(contractId), contract);
+        CONTRACTS.add(key(contractId));
         return withUrls(answer(SUCCESS, "合同生成成功"), contractId);
     }
 
-    /** Signs a stored contract for the customer in the request. */
+    /** Answers a stored contract's URLs as signed; an unknown contract is refused. */
     public String invokeExtSignAuto(ExtsignReq req) {
-        JSONObject contract = CONTRACTS.get(key(req.getContract_id()));
-        if (contract == null) {
+        if (!CONTRACTS.contains(key(req.getContract_id()))) {
             return answer(NOT_FOUND, "合同不存在：" + req.getContract_id());
         }
-        contract.put("signature", JSON.toJSON(req));
         return withUrls(answer(SUCCESS, "签署成功"), req.getContract_id());
     }
 
-    /** Stores a base64 seal image for the customer and answers its new signature id. */
+    /** Checks a base64 seal image and answers a new signature id for it. */
     public String invokeaddSignature(String customerId, String signatureImgBase64) {
         try {
             Base64.getDecoder().decode(signatureImgBase64);
@@ -87,7 +74,6 @@ public class FddClientBase {
             return answer(BAD_REQUEST, "签章图片不是有效的base64");
         }
         String signatureId = UUID.randomUUID().toString().replace("-", "");
-        SEALS.put(key(signatureId), customerId);
         JSONObject answer = JSON.parseObject(answer(SUCCESS, "上传签章成功"));
         answer.put("data", new JSONObject().fluentPut("signature_id", signatureId));
         return answer.toJSONString();

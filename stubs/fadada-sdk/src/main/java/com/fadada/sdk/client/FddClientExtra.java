@@ -20,7 +20,7 @@ public class FddClientExtra extends FddClientBase {
     }
 
     private String known(String contractId) {
-        if (!CONTRACTS.containsKey(key(contractId))) {
+        if (!CONTRACTS.contains(key(contractId))) {
             throw new IllegalArgumentException(NOT_FOUND + " 合同不存在：" + contractId);
         }
         return contractId;

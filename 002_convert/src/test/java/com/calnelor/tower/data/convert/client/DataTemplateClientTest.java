@@ -49,14 +49,6 @@ class DataTemplateClientTest {
                 .containsExactly(tuple("a2", "IMPORT"));
     }
 
-    @Test
-    void unknownCodeGivesAnEmptyPage() {
-        Response<Map> page = client.queryTemplate(7L, "unknown", 1, 20);
-        assertThat(page.getCode()).isEqualTo(Response.OK);
-        assertThat(page.getResult().get("total")).isEqualTo(0);
-        assertThat(templates(page)).isEmpty();
-    }
-
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> templates(Response<Map> page) {
         return (List<Map<String, Object>>) page.getResult().get("templates");

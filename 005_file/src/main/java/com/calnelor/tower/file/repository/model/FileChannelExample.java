@@ -21,10 +21,6 @@ public class FileChannelExample {
         return criteria;
     }
 
-    public void clear() {
-        oredCriteria.clear();
-    }
-
     public static class Criteria {
         private final List<Criterion> criteria = new ArrayList<>();
 

@@ -6,7 +6,7 @@
  * PostObject form upload, and MinIO's bucket location and bucket policy. Buckets are folders
  * under the data folder; any bucket name works, and each holds a test.txt from the start.
  * Signatures are not checked. Requests name the bucket path-style (/bucket/key) or in the Host
- * (bucket.localhost:9000 or bucket.127.0.0.1:9000).
+ * (bucket.localhost:9000).
  */
 package com.calnelor.tower.stub.objectstorage;
 
@@ -35,21 +35,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -61,14 +52,12 @@ import javax.imageio.stream.ImageInputStream;
 
 public class ObjectStorageServer implements HttpHandler {
 
-    private static final Pattern IPV4 = Pattern.compile("\\d{1,3}(\\.\\d{1,3}){3}");
-
     private static HttpServer server;
 
     private final Path root;
 
-    /** Headers given with each upload (Content-Type, user metadata), keyed by "bucket/key". */
-    private final Map<String, Map<String, String>> objectHeaders = new ConcurrentHashMap<>();
+    /** The Content-Type given with each upload, keyed by "bucket/key". */
+    private final Map<String, String> contentTypes = new ConcurrentHashMap<>();
 
     private final Map<String, String> policies = new ConcurrentHashMap<>();
 
@@ -121,10 +110,6 @@ public class ObjectStorageServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange ex) throws IOException {
-        String requestId = UUID.randomUUID().toString().replace("-", "").substring(0, 24).toUpperCase(Locale.ROOT);
-        ex.getResponseHeaders().set("x-oss-request-id", requestId);
-        ex.getResponseHeaders().set("x-amz-request-id", requestId);
-        ex.getResponseHeaders().set("Server", "object-storage-stand-in");
         try {
             serve(ex);
         } catch (Exception e) {
@@ -160,15 +145,11 @@ public class ObjectStorageServer implements HttpHandler {
             return;
         }
         if ("PUT".equals(method)) {
-            byte[] body = readAll(ex.getRequestBody());
-            String sha = ex.getRequestHeaders().getFirst("x-amz-content-sha256");
-            String etag = write(bucket, key, sha != null && sha.startsWith("STREAMING-") ? unchunk(body) : body,
-                    ex.getRequestHeaders());
-            ex.getResponseHeaders().set("ETag", etag);
+            write(bucket, key, readAll(ex.getRequestBody()), ex.getRequestHeaders().getFirst("Content-Type"));
             send(ex, 200, null, new byte[0]);
         } else if ("DELETE".equals(method)) {
             Files.deleteIfExists(file);
-            objectHeaders.remove(bucket + "/" + key);
+            contentTypes.remove(bucket + "/" + key);
             send(ex, 204, null, null);
         } else if (!Files.isRegularFile(file)) {
             error(ex, 404, "NoSuchKey", "The specified key does not exist.", bucket, key);
@@ -177,11 +158,11 @@ public class ObjectStorageServer implements HttpHandler {
             process(ex, bucket, key, body.startsWith("x-oss-process=") ? body.substring(14) : body);
         } else if ("GET".equals(method) && query.get("x-oss-process") != null) {
             byte[] data = processImage(Files.readAllBytes(file), query.get("x-oss-process"));
-            objectHeaders(ex, bucket, key, file, data);
+            objectHeaders(ex, bucket, key, data);
             send(ex, 200, null, data);
         } else if ("GET".equals(method) || "HEAD".equals(method)) {
             byte[] data = Files.readAllBytes(file);
-            objectHeaders(ex, bucket, key, file, data);
+            objectHeaders(ex, bucket, key, data);
             send(ex, 200, null, "HEAD".equals(method) ? null : data);
         } else {
             error(ex, 405, "MethodNotAllowed", "The specified method is not allowed against this resource.", bucket, key);
@@ -225,7 +206,7 @@ public class ObjectStorageServer implements HttpHandler {
         Map<String, String> fields = new HashMap<>();
         byte[] content = null;
         String fileName = "";
-        Headers headers = new Headers();
+        String contentType = null;
         for (int start = text.indexOf(delimiter); start >= 0; ) {
             int partStart = start + delimiter.length() + 2;
             int end = text.indexOf("\r\n" + delimiter, partStart);
@@ -241,9 +222,7 @@ public class ObjectStorageServer implements HttpHandler {
             if ("file".equalsIgnoreCase(field)) {
                 content = Arrays.copyOfRange(body, headEnd + 4, end);
                 fileName = file.find() ? utf8(file.group(1)) : "";
-                if (type.find()) {
-                    headers.set("Content-Type", type.group(1));
-                }
+                contentType = type.find() ? type.group(1) : null;
             } else {
                 fields.put(field.toLowerCase(Locale.ROOT), utf8(text.substring(headEnd + 4, end)));
             }
@@ -254,26 +233,13 @@ public class ObjectStorageServer implements HttpHandler {
             error(ex, 400, "InvalidArgument", "The form needs a key field and a file field.", bucket, null);
             return;
         }
-        for (Map.Entry<String, String> f : fields.entrySet()) {
-            if (f.getKey().equals("content-type") || f.getKey().startsWith("x-oss-meta-")) {
-                headers.set(f.getKey(), f.getValue());
-            }
-        }
-        String etag = write(bucket, key, content, headers);
-        ex.getResponseHeaders().set("ETag", etag);
-        String status = fields.getOrDefault("success_action_status", "204");
-        if ("201".equals(status)) {
-            send(ex, 201, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<PostResponse><Bucket>"
-                    + xml(bucket) + "</Bucket><Location>" + xml(location(ex, bucket, key)) + "</Location><Key>"
-                    + xml(key) + "</Key><ETag>" + xml(etag) + "</ETag></PostResponse>").getBytes(StandardCharsets.UTF_8));
-        } else {
-            send(ex, "200".equals(status) ? 200 : 204, null, "200".equals(status) ? new byte[0] : null);
-        }
+        write(bucket, key, content, contentType);
+        send(ex, 204, null, null);
     }
 
     /**
      * The OSS process call: applies the image steps, then saves the result under sys/saveas's
-     * object (o_) and bucket (b_), both Base64; without saveas the processed bytes are returned.
+     * object (o_) and bucket (b_), both Base64.
      */
     private void process(HttpExchange ex, String bucket, String key, String style) throws IOException {
         String[] steps = style.split("\\|");
@@ -287,17 +253,7 @@ public class ObjectStorageServer implements HttpHandler {
                 targetBucket = params.containsKey("b") ? base64(params.get("b")) : bucket;
             }
         }
-        if (targetKey == null) {
-            objectHeaders(ex, bucket, key, bucketDir(bucket).resolve(key), data);
-            send(ex, 200, null, data);
-            return;
-        }
-        Headers headers = new Headers();
-        Map<String, String> source = objectHeaders.get(bucket + "/" + key);
-        if (source != null) {
-            source.forEach(headers::set);
-        }
-        write(targetBucket, targetKey, data, headers);
+        write(targetBucket, targetKey, data, contentTypes.get(bucket + "/" + key));
         send(ex, 200, "application/json", ("{\"bucket\":\"" + targetBucket + "\",\"fileSize\":" + data.length
                 + ",\"object\":\"" + targetKey + "\",\"status\":\"OK\"}").getBytes(StandardCharsets.UTF_8));
     }
@@ -403,47 +359,29 @@ public class ObjectStorageServer implements HttpHandler {
         return dir;
     }
 
-    private String write(String bucket, String key, byte[] data, Headers given) throws IOException {
+    private void write(String bucket, String key, byte[] data, String contentType) throws IOException {
         Path file = bucketDir(bucket).resolve(key);
         Files.createDirectories(file.getParent());
-        Path tmp = Files.createTempFile(file.getParent(), ".upload", null);
-        Files.write(tmp, data);
-        Files.move(tmp, file, StandardCopyOption.REPLACE_EXISTING);
-        Map<String, String> kept = new LinkedHashMap<>();
-        for (Map.Entry<String, List<String>> h : given.entrySet()) {
-            String name = h.getKey().toLowerCase(Locale.ROOT);
-            if (name.equals("content-type") || name.startsWith("x-oss-meta-") || name.startsWith("x-amz-meta-")) {
-                kept.put(name, h.getValue().get(0));
-            }
+        Files.write(file, data);
+        if (contentType == null) {
+            contentTypes.remove(bucket + "/" + key);
+        } else {
+            contentTypes.put(bucket + "/" + key, contentType);
         }
-        objectHeaders.put(bucket + "/" + key, kept);
-        return "\"" + hex(md5(data)) + "\"";
     }
 
-    private void objectHeaders(HttpExchange ex, String bucket, String key, Path file, byte[] data)
-            throws IOException {
+    private void objectHeaders(HttpExchange ex, String bucket, String key, byte[] data) {
         Headers out = ex.getResponseHeaders();
-        Map<String, String> kept = objectHeaders.getOrDefault(bucket + "/" + key, new HashMap<>());
-        String type = kept.get("content-type");
+        String type = contentTypes.get(bucket + "/" + key);
         if (type == null) {
             type = URLConnection.guessContentTypeFromName(key);
         }
         out.set("Content-Type", type == null ? "application/octet-stream" : type);
-        kept.forEach((name, value) -> {
-            if (!name.equals("content-type")) {
-                out.set(name, value);
-            }
-        });
-        byte[] md5 = md5(data);
         out.set("Content-Length", String.valueOf(data.length));
-        out.set("ETag", "\"" + hex(md5) + "\"");
-        out.set("Content-MD5", Base64.getEncoder().encodeToString(md5));
-        out.set("Last-Modified", httpDate(new Date(Files.getLastModifiedTime(file).toMillis())));
     }
 
     private void error(HttpExchange ex, int status, String code, String message, String bucket, String key)
             throws IOException {
-        String requestId = ex.getResponseHeaders().getFirst("x-oss-request-id");
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>")
                 .append(code).append("</Code><Message>").append(xml(message)).append("</Message>");
         if (bucket != null) {
@@ -452,8 +390,7 @@ public class ObjectStorageServer implements HttpHandler {
         if (key != null) {
             sb.append("<Key>").append(xml(key)).append("</Key>");
         }
-        sb.append("<Resource>").append(xml(ex.getRequestURI().getPath())).append("</Resource><RequestId>")
-                .append(requestId).append("</RequestId><HostId>127.0.0.1</HostId></Error>");
+        sb.append("<Resource>").append(xml(ex.getRequestURI().getPath())).append("</Resource></Error>");
         send(ex, status, "application/xml",
                 "HEAD".equals(ex.getRequestMethod()) ? null : sb.toString().getBytes(StandardCharsets.UTF_8));
     }
@@ -475,23 +412,10 @@ public class ObjectStorageServer implements HttpHandler {
         }
     }
 
-    /** The bucket named in the Host, as in bucket.localhost or bucket.127.0.0.1; else null. */
+    /** The bucket named in the Host, as in bucket.localhost; else null. */
     private static String hostBucket(String host) {
-        if (host == null) {
-            return null;
-        }
-        String name = host.replaceFirst(":\\d+$", "");
-        int dot = name.indexOf('.');
-        if (dot <= 0 || IPV4.matcher(name).matches()) {
-            return null;
-        }
-        String base = name.substring(dot + 1);
-        return base.equals("localhost") || IPV4.matcher(base).matches() ? name.substring(0, dot) : null;
-    }
-
-    private String location(HttpExchange ex, String bucket, String key) {
-        String host = ex.getRequestHeaders().getFirst("Host");
-        return "http://" + host + (hostBucket(host) == null ? "/" + bucket : "") + "/" + key;
+        String name = host == null ? "" : host.replaceFirst(":\\d+$", "");
+        return name.endsWith(".localhost") ? name.substring(0, name.length() - ".localhost".length()) : null;
     }
 
     private static Map<String, String> parseQuery(String raw) throws UnsupportedEncodingException {
@@ -536,44 +460,6 @@ public class ObjectStorageServer implements HttpHandler {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
-    }
-
-    /** The MinIO client's aws-chunked body: "size-in-hex;chunk-signature=...\r\n" data "\r\n", ending with size 0. */
-    private static byte[] unchunk(byte[] body) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        for (int pos = 0; pos < body.length; ) {
-            int lineEnd = text.indexOf("\r\n", pos);
-            int size = Integer.parseInt(text.substring(pos, text.indexOf(';', pos)), 16);
-            if (size == 0) {
-                break;
-            }
-            out.write(body, lineEnd + 2, size);
-            pos = lineEnd + 2 + size + 2;
-        }
-        return out.toByteArray();
-    }
-
-    private static byte[] md5(byte[] data) {
-        try {
-            return MessageDigest.getInstance("MD5").digest(data);
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(String.format("%02x", b));
-        }
-        return sb.toString();
-    }
-
-    private static String httpDate(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("GMT"));
-        return format.format(date);
     }
 
     private static String xml(String s) {
