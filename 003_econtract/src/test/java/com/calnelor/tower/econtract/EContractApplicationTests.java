@@ -14,6 +14,9 @@ import com.calnelor.tower.econtract.model.ContractCreationRequest;
 import com.calnelor.tower.econtract.model.DefaultResponse;
 import com.calnelor.tower.econtract.model.SealUploadRequest;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,9 +72,12 @@ class EContractApplicationTests {
     }
 
     @Test
-    void contractJobsThroughFadada() {
+    void contractJobsThroughFadada() throws Exception {
         configure(1, 1);
+        Path sameName = Files.write(Paths.get("template-" + tenantId + ".pdf"), "another upload".getBytes());
         Map<String, Object> upload = upload(1);
+        assertEquals("another upload", new String(Files.readAllBytes(sameName)));
+        Files.delete(sameName);
         String templateId = (String) result(upload).get("templateId");
         assertNotNull(templateId);
 

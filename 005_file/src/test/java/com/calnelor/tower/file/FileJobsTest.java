@@ -9,6 +9,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.calnelor.billing.data.api.dto.FileDto;
 import com.calnelor.billing.data.api.event.DataEvent;
 import com.calnelor.billing.data.sender.BillingSender;
+import com.calnelor.tower.file.client.model.SignatureResult;
+import com.calnelor.tower.file.utils.storage.PrivateOssUtil;
+import com.calnelor.tower.file.utils.storage.TenantOssUtil;
 import com.calnelor.tower.stub.objectstorage.ObjectStorageServer;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -23,8 +26,11 @@ import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.boot.web.server.LocalServerPort;
 import org.springframework.core.io.ByteArrayResource;
 import org.springframework.http.HttpEntity;
@@ -45,6 +51,7 @@ import org.springframework.web.client.RestTemplate;
  * port and the billing stand-in. Every test works in a tenant of its own.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@ExtendWith(OutputCaptureExtension.class)
 class FileJobsTest {
 
     static int storagePort;
@@ -57,6 +64,12 @@ class FileJobsTest {
 
     @Autowired
     JdbcTemplate jdbc;
+
+    @Autowired
+    PrivateOssUtil privateOssUtil;
+
+    @Autowired
+    TenantOssUtil tenantOssUtil;
 
     final ObjectMapper mapper = new ObjectMapper();
     final RestTemplate rest = new RestTemplate(new SimpleClientHttpRequestFactory());
@@ -75,7 +88,7 @@ class FileJobsTest {
     static void objectStorage(DynamicPropertyRegistry registry) throws Exception {
         storagePort = ObjectStorageServer.start(0, null);
         String endpoint = "127.0.0.1:" + storagePort;
-        for (String key : new String[]{"file.oss.oss-endpoint", "file.oss.private.oss-endpoint",
+        for (String key : new String[]{"file.oss.oss-endpoint", "file.oss.private.oss-endpoint", "file.oss.tenant.oss-endpoint",
                 "file.minio.endpoint", "file.minio.download-endpoint"}) {
             registry.add(key, () -> endpoint);
         }
@@ -110,13 +123,13 @@ class FileJobsTest {
         assertEquals("record bytes", rest.getForObject(url(download), String.class));
         assertEquals("提取码错误,下载失败!", rest.getForObject(url(download.replace("c0de", "bad")), String.class));
 
-        assertEquals("1", call(HttpMethod.DELETE, "/fileRecord/" + tenant + "/file/v1/fileRecords", "[" + id + "]").at("/code").asText());
+        assertEquals("1", call(HttpMethod.DELETE, "/fileRecord/" + tenant + "/file/v1/fileRecords", "[" + id + "," + id + "]").at("/code").asText());
         assertEquals(404, rest.getForEntity("http://127.0.0.1:" + storagePort + "/tower/" + tenant + "/r.txt", byte[].class).getStatusCodeValue());
         assertEquals("0", call(HttpMethod.DELETE, "/fileRecord/" + tenant + "/file/v1/fileRecords", "[" + id + "]").at("/code").asText());
     }
 
     @Test
-    void storage() throws Exception {
+    void storage(CapturedOutput output) throws Exception {
         putObject("tower", tenant + "/o.png", png());
         putObject("tower-minio", tenant + "/m.txt", "minio bytes".getBytes(StandardCharsets.UTF_8));
         String oss = addRecord(tenant + "/o.png", "oss-private");
@@ -129,11 +142,18 @@ class FileJobsTest {
         assertArrayEquals(png(), rest.getForObject(URI.create(read), byte[].class));
         String readMinio = call(HttpMethod.GET, base + "records/" + minio + "/signature/r?expireTime=600&storageOrig=MINIO", null).at("/result").asText();
         assertEquals("minio bytes", rest.getForObject(URI.create(readMinio), String.class));
+        assertEquals("0", call(HttpMethod.GET, base + "records/1/signature/r?expireTime=600&storageOrig=OSS_PRIVATE", null).at("/code").asText());
+        putObject("tower-minio", "public/" + tenant + "/p.txt", "public bytes".getBytes(StandardCharsets.UTF_8));
+        String publicMinio = addRecord("public/" + tenant + "/p.txt", "minio");
+        String readPublic = call(HttpMethod.GET, base + "records/" + publicMinio + "/signature/r?expireTime=600&storageOrig=MINIO", null).at("/result").asText();
+        assertEquals("public bytes", rest.getForObject(URI.create(readPublic), String.class));
+        String bucketPolicy = rest.getForObject("http://127.0.0.1:" + storagePort + "/tower-minio?policy", String.class);
+        assertTrue(bucketPolicy.contains("arn:aws:s3:::tower-minio/public/*"), bucketPolicy);
 
         JsonNode post = call(HttpMethod.GET, base + "signature/w?filePath=" + tenant + "/new.txt&expireTime=600&storageOrig=OSS_PUBLIC", null).at("/result");
         assertEquals(tenant + "/new.txt", post.get("filePath").asText());
         String policy = new String(java.util.Base64.getDecoder().decode(post.get("encodePolicy").asText()), StandardCharsets.UTF_8);
-        assertTrue(policy.contains("content-length-range"), policy);
+        assertTrue(policy.contains("content-length-range") && policy.contains(tenant + "/new.txt"), policy);
         assertFalse(post.get("signature").asText().isEmpty());
         String put = call(HttpMethod.GET, base + "signature/w?filePath=" + tenant + "/put.txt&expireTime=600&storageOrig=MINIO", null).at("/result").asText();
         rest.put(URI.create(put), "put bytes");
@@ -146,6 +166,20 @@ class FileJobsTest {
 
         assertTrue(call(HttpMethod.GET, base + "exist?filePath=" + tenant + "/o.png&storageOrig=OSS_PRIVATE", null).asBoolean());
         assertFalse(call(HttpMethod.GET, base + "exist?filePath=" + tenant + "/none.png&storageOrig=OSS_PRIVATE", null).asBoolean());
+        assertFalse(output.getOut().contains("local-key"));
+    }
+
+    /** The private and tenant bucket utils, with the methods they inherit from utils.storage.OssUtil. */
+    @Test
+    void privateAndTenantBucketUtils() throws Exception {
+        putObject("tower", tenant + "/t.txt", "tenant bytes".getBytes(StandardCharsets.UTF_8));
+        assertTrue(tenantOssUtil.deleteFile(tenant + "/t.txt"));
+        assertFalse(privateOssUtil.generateSignature(tenant + "/", 600).isEmpty());
+        for (SignatureResult post : new SignatureResult[]{privateOssUtil.generateSignatureResult(tenant + "/k.txt", 600L),
+                tenantOssUtil.generateSignatureResult(tenant + "/k.txt", 600L)}) {
+            String policy = new String(java.util.Base64.getDecoder().decode(post.getEncodePolicy()), StandardCharsets.UTF_8);
+            assertTrue(policy.contains(tenant + "/k.txt"), policy);
+        }
     }
 
     @Test

@@ -332,7 +332,7 @@ public class FileService {
       String contentType = Files.probeContentType(path);
 
       // Headers must be set before the output stream is obtained and written to.
-      response.setHeader("Content-Disposition", String.format("attachment;filename*=utf-8'zh_cn'%s", URLEncoder.encode(fileName, "utf-8")));
+      response.setHeader("Content-Disposition", String.format("attachment;filename*=utf-8'zh_cn'%s", URLEncoder.encode(fileName, "utf-8").replace("+", "%20")));
       response.setContentType(contentType);
       outputStream = response.getOutputStream();
     } catch (IOException e) {
@@ -388,7 +388,7 @@ public class FileService {
       // thumbnail.
       Path path = Paths.get(fileRecord.getFileOriginName());
       String contentType = Files.probeContentType(path);
-      if (!contentType.startsWith("image")) {
+      if (contentType == null || !contentType.startsWith("image")) {
         throw new RuntimeException("非图片文件不支持缩略图");
       }
       StorageOrig storageOrig = StorageOrig.getStorageType(fileRecord.getStorageOrig());
@@ -431,7 +431,7 @@ public class FileService {
       // name.
       Path path = Paths.get(fileRecord.getUrl());
       String contentType = Files.probeContentType(path);
-      if (!contentType.startsWith("image")) {
+      if (contentType == null || !contentType.startsWith("image")) {
         throw new RuntimeException("非图片文件不支持缩略图");
       }
       StorageOrig storageOrig = StorageOrig.getStorageType(fileRecord.getStorageOrig());

@@ -59,11 +59,8 @@ public class TowerLogFilter implements Filter {
             // Decoded as UTF-8 for the log, whatever charset the response declares.
             logger.info(String.format("[%s]response data = %s", uuid, bytes == null ? null : new String(bytes, "utf-8")));
         }
-        //仅当状态为200时才写回输出流
-        if (((HttpServletResponse) response).getStatus() == HttpServletResponse.SC_OK) {
-            // For any other status the buffered bytes are not copied to the real stream here.
-            resp.getOutputStream().write(bytes);
-        }
+        // The buffered body goes back to the real stream whatever the status.
+        resp.getOutputStream().write(bytes);
 
     }
 

@@ -4,6 +4,7 @@ import io.micrometer.core.instrument.Counter;
 import io.micrometer.core.instrument.Metrics;
 
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.servlet.http.HttpServletRequest;
@@ -34,7 +35,8 @@ public class CommonCustomMetricsInterceptor extends HandlerInterceptorAdapter {
 
         // Runs after the handler finishes, including when it threw; status is whatever the
         // response holds at that point.
-        String requestUri = request.getRequestURI();
+        // The matched route template, not the raw URI, so the number of counters stays bounded.
+        String requestUri = Objects.toString(request.getAttribute(HandlerMapping.BEST_MATCHING_PATTERN_ATTRIBUTE), "");
         String method = request.getMethod();
         int status = response.getStatus();
         // 原生的request请求
@@ -54,8 +56,8 @@ public class CommonCustomMetricsInterceptor extends HandlerInterceptorAdapter {
                 Metrics.counter("tower.custom.common.http.requests.total",
                         new String[]{APP_ID, appId, TENANT_ID, tenantId,  "path", requestUri, "method", method, "status", String.valueOf(status)}
                 );
-        // Each distinct tag combination, including the raw URI, is a separate counter, so /t1/x
-        // and /t2/x count apart.
+        // Each distinct tag combination is a separate counter, so /t1/x and /t2/x count apart by
+        // their tenantId tag.
         requestCounter.increment();
         super.afterCompletion(request, response, handler, ex);
     }

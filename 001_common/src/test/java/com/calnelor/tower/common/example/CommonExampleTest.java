@@ -49,7 +49,7 @@ class CommonExampleTest {
                 "authorization: ******", "cookies = SESSION=******", "user-agent: okhttp",
                 "response data = hello tenant 7 from app app1").doesNotContain("secret", "abc");
         assertThat(Metrics.globalRegistry.get("tower.custom.common.http.requests.total")
-                .tags("appId", "app1", "tenantId", "7", "path", "/7/hello", "method", "GET", "status", "200")
+                .tags("appId", "app1", "tenantId", "7", "path", "/{tenantId}/hello", "method", "GET", "status", "200")
                 .counter().count()).isEqualTo(1.0);
     }
 }

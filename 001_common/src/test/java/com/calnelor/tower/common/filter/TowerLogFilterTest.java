@@ -17,14 +17,14 @@ class TowerLogFilterTest {
     private final TowerLogFilter filter = new TowerLogFilter();
 
     @Test
-    void nonOkBodyIsLoggedButNotWrittenBack(CapturedOutput output) throws Exception {
+    void nonOkBodyIsLoggedAndWrittenBack(CapturedOutput output) throws Exception {
         MockHttpServletResponse response = new MockHttpServletResponse();
         filter.doFilter(new MockHttpServletRequest("GET", "/1/orders"), response, (req, res) -> {
             ((HttpServletResponse) res).setStatus(500);
             res.getWriter().write("failed");
         });
 
-        assertThat(response.getContentAsString()).isEmpty();
+        assertThat(response.getContentAsString()).isEqualTo("failed");
         assertThat(output).contains("received request [url = http://localhost/1/orders", "response data = failed");
     }
 

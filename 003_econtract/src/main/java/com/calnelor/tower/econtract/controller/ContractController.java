@@ -14,6 +14,7 @@ import com.calnelor.tower.econtract.service.impl.ContractServiceImpl;
 import java.io.File;
 import java.io.IOException;
 import java.util.Optional;
+import java.util.UUID;
 
 import javax.validation.Valid;
 
@@ -42,8 +43,9 @@ public class ContractController implements ContractApi {
         // written to disk.
         String fileName = Optional.ofNullable(multipartFile.getOriginalFilename())
                 .orElseThrow(() -> new InvalidParameterException("获取原始文件名故障，请重新上传合同模板文件"));
-        // Keep only the last path segment so the upload stays in the working directory
-        File templateFile = new File(obtainAbsolutePath(), new File(fileName).getName());
+        // Keep only the last path segment so the upload stays in the working directory; the
+        // random prefix gives each upload a staging file of its own.
+        File templateFile = new File(obtainAbsolutePath(), UUID.randomUUID() + "-" + new File(fileName).getName());
         try {
             // Writes the upload into the working directory, because the service reads the template
             // from a File.

@@ -70,7 +70,7 @@ public interface FadadaApi {
      * @param bizContent 业务参数
      * @return 定义响应
      */
-    @RequestMapping(value = "/bind/callback", method = RequestMethod.POST, produces = "application/x-www-form-urlencoded")
+    @RequestMapping(value = "/bind/callback", method = RequestMethod.POST, consumes = "application/x-www-form-urlencoded")
     @ApiOperation("接收法大大异步通知")
     String bindCallback(@RequestHeader HttpHeaders headers,  @RequestParam("bizContent") String bizContent);
 

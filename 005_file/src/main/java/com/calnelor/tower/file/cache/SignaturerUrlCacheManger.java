@@ -34,6 +34,10 @@ public class SignaturerUrlCacheManger {
     public String getReadSignature(Long id, Long expireTime, String tenantId){
         logger.info("getReadSignature request , id{},expireTime{}",id,expireTime);
         FileRecordEntity fileRecordEntity = fileRecordDao.selectByPrimaryKey(id);
+        // An id with no record yields an empty string, as MinioCacheManager.presignedGet does.
+        if (fileRecordEntity == null) {
+            return "";
+        }
         // The record's own storage origin, not a caller argument, decides which storage the read
         // signature is made for.
         StorageOrig storageOrig = StorageOrig.getStorageOrig(fileRecordEntity.getStorageOrig());

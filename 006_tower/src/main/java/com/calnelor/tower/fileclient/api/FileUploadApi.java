@@ -44,7 +44,7 @@ public interface FileUploadApi {
 ,  @NotNull @ApiParam(value = "用户id",required=true) @RequestParam(value = "userId", required = true) Long userId
 ,  @NotNull @ApiParam(value = "系统来源",required=true) @RequestParam(value = "appId", required = true) String appId
 ,  @NotNull @ApiParam(value = "是否覆盖",required=true) @RequestParam(value = "flag", required = true) Boolean overwrite
-,  @NotNull @ApiParam(value = "用户自定义路径",required=true) @RequestParam(value = "flag", required = true) String customPath
+,  @NotNull @ApiParam(value = "用户自定义路径",required=true) @RequestParam(value = "filePath", required = true) String customPath
 ,  @ApiParam(value = "file detail") @RequestPart("file") MultipartFile file
 );
 

@@ -43,7 +43,7 @@ import org.springframework.web.multipart.MultipartFile;
 
 /**
  * OSS implementation of FileWrapper. Each operation builds a new client from the OssSettings it is
- * given.
+ * given and shuts it down when done.
  */
 @Component
 public class AliyunOssWrapper implements FileWrapper {
@@ -55,8 +55,7 @@ public class AliyunOssWrapper implements FileWrapper {
 
 	@Override
 	public void uploadFileOfPublic(MultipartFile file, String filePath, OssSettings ossSettings) {
-		try {
-			InputStream inputStream = file.getInputStream();
+		try (InputStream inputStream = file.getInputStream()) {
 			ObjectMetadata metadata = new ObjectMetadata();
 			// The whole upload is read into memory so the length and MD5 are known before the put.
 			// File size is therefore bounded by heap.
@@ -67,10 +66,13 @@ public class AliyunOssWrapper implements FileWrapper {
 			String md5 = BinaryUtil.toBase64String(BinaryUtil.calculateMd5(fileBytes));
 			metadata.setContentMD5(md5);
 			OSS  oss = getOSSClient(ossSettings);
-			PutObjectResult putObjectResult =
-					oss.putObject(new PutObjectRequest(ossSettings.getBucketName(), filePath, new ByteArrayInputStream(fileBytes), metadata));
-			IOUtils.closeQuietly(inputStream);
-			logger.info("oss upload file eTag :{}",putObjectResult.getETag());
+			try {
+				PutObjectResult putObjectResult =
+						oss.putObject(new PutObjectRequest(ossSettings.getBucketName(), filePath, new ByteArrayInputStream(fileBytes), metadata));
+				logger.info("oss upload file eTag :{}",putObjectResult.getETag());
+			} finally {
+				oss.shutdown();
+			}
 		} catch (IOException e) {
 			logger.error("uploadFileOfPublic file error",e);
 			throw new RuntimeException(e);
@@ -82,7 +84,11 @@ public class AliyunOssWrapper implements FileWrapper {
 	public boolean flleIsExistOfPublic(MultipartFile file, String filePath, OssSettings ossSettings,boolean overwrite) {
 		//todo 是否直接覆盖
 		OSS  oss = getOSSClient(ossSettings);
-		return oss.doesObjectExist(ossSettings.getBucketName(),filePath);
+		try {
+			return oss.doesObjectExist(ossSettings.getBucketName(),filePath);
+		} finally {
+			oss.shutdown();
+		}
 	}
 
 	@Override
@@ -96,7 +102,11 @@ public class AliyunOssWrapper implements FileWrapper {
 		// The sys/saveas step takes the target key (o_) and bucket (b_) Base64-encoded.
 		styleFormatter.format("%s|sys/saveas,o_%s,b_%s",style,BinaryUtil.toBase64String(filePath.getBytes()),BinaryUtil.toBase64String(bucketName.getBytes()));
 		ProcessObjectRequest request = new ProcessObjectRequest(bucketName, filePath, sbStyle.toString());
-		ossClient.processObject(request);
+		try {
+			ossClient.processObject(request);
+		} finally {
+			ossClient.shutdown();
+		}
 		
 		
 		// The processed image is written under the same key, so the input path is returned.
@@ -117,8 +127,8 @@ public class AliyunOssWrapper implements FileWrapper {
 	 */
 	@Override
 	public void uploadFileBySignature(MultipartFile file, SignatureResult signatureResult){
-		try {
-			CloseableHttpClient httpClient = HttpClientBuilder.create().build();
+		try (CloseableHttpClient httpClient = HttpClientBuilder.create().build();
+			 InputStream fileStream = file.getInputStream()) {
 			// These are OSS PostObject form fields. Key, policy, access key id and signature all
 			// come from the server-issued SignatureResult.
 			MultipartEntityBuilder multipartEntityBuilder = MultipartEntityBuilder.create();
@@ -134,12 +144,18 @@ public class AliyunOssWrapper implements FileWrapper {
 			multipartEntityBuilder.addPart("signature",new StringBody(signatureResult.getSignature(), ContentType.MULTIPART_FORM_DATA));
 			// The file part must stay last, because OSS ignores form fields placed after the file
 			// field.
-			multipartEntityBuilder.addBinaryBody("file",file.getInputStream());
+			multipartEntityBuilder.addBinaryBody("file",fileStream);
 			HttpPost httpPost = new HttpPost(signatureResult.getUrlStr());
 			httpPost.setEntity(multipartEntityBuilder.build());
-			CloseableHttpResponse httpResponse = httpClient.execute(httpPost);
-			HttpEntity responseEntity = httpResponse.getEntity();
-			System.out.println(EntityUtils.toString(responseEntity));
+			try (CloseableHttpResponse httpResponse = httpClient.execute(httpPost)) {
+				HttpEntity responseEntity = httpResponse.getEntity();
+				String body = EntityUtils.toString(responseEntity);
+				System.out.println(body);
+				// A rejected upload (any status but 2xx) is an error, not a stored file.
+				if (httpResponse.getStatusLine().getStatusCode() / 100 != 2) {
+					throw new RuntimeException("uploadFileBySignature failed: " + httpResponse.getStatusLine() + " " + body);
+				}
+			}
 		}catch (IOException e){
 			logger.error("uploadFileBySignature file error",e);
 			throw new RuntimeException(e);
@@ -159,7 +175,12 @@ public class AliyunOssWrapper implements FileWrapper {
 		// 3600 * 1000 * 24 = 86,400,000 ms, one day, which fits in an int.
 		Date expiration = new Date(new Date().getTime() + 3600 * 1000 * 24);
 		OSS  oss = getOSSClient(ossSettings);
-		URL url = oss.generatePresignedUrl(ossSettings.getBucketName(),filePath,expiration);
+		URL url;
+		try {
+			url = oss.generatePresignedUrl(ossSettings.getBucketName(),filePath,expiration);
+		} finally {
+			oss.shutdown();
+		}
 		// The presigned URL supplies only protocol and host and the signature query is dropped.
 		// The result works only where the object is publicly readable.
 		return url.getProtocol()+"://"+url.getHost()+"/"+filePath;

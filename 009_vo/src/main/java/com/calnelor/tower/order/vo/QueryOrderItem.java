@@ -20,7 +20,8 @@ public class QueryOrderItem extends OrderItem {
     }
 
     /**
-     * The balance is compared with BigDecimal equals, so 5.0 and 5.00 count as different.
+     * The inherited item fields are compared first, then the balance, with BigDecimal equals, so
+     * 5.0 and 5.00 count as different.
      */
     @Override
     public boolean equals(final Object o) {
@@ -31,6 +32,8 @@ public class QueryOrderItem extends OrderItem {
         } else {
             QueryOrderItem other = (QueryOrderItem)o;
             if (!other.canEqual(this)) {
+                return false;
+            } else if (!super.equals(o)) {
                 return false;
             } else {
                 Object this$balanceAmountWithTax = this.getBalanceAmountWithTax();
@@ -59,7 +62,7 @@ public class QueryOrderItem extends OrderItem {
     @Override
     public int hashCode() {
         int PRIME = 59;
-        int result = 1;
+        int result = super.hashCode();
         Object $balanceAmountWithTax = this.getBalanceAmountWithTax();
         result = result * 59 + ($balanceAmountWithTax == null ? 43 : $balanceAmountWithTax.hashCode());
         return result;

@@ -78,6 +78,20 @@ class OrderValidationTest {
                 "orderMain.orderPostTime", "orderItems");
     }
 
+    @Test
+    void queryOrderItemsWithTheSameBalanceDifferByTheirItemData() {
+        QueryOrderItem first = new QueryOrderItem();
+        first.setItemName("a");
+        first.setBalanceAmountWithTax(BigDecimal.ONE);
+        QueryOrderItem second = new QueryOrderItem();
+        second.setItemName("b");
+        second.setBalanceAmountWithTax(BigDecimal.ONE);
+
+        assertThat(first).isNotEqualTo(second);
+        second.setItemName("a");
+        assertThat(first).isEqualTo(second).hasSameHashCodeAs(second);
+    }
+
     private static String repeat(int length) {
         return String.join("", Collections.nCopies(length, "x"));
     }

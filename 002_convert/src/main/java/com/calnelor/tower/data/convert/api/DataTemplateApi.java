@@ -65,9 +65,9 @@ public interface DataTemplateApi {
             produces = { "application/json" },
             method = RequestMethod.GET)
     Response<Map> queryTemplate(@ApiParam(value = "租户id",required=true ) @PathVariable("tenantId") Long tenantId,
-                                @ApiParam(value = "模版code") @RequestParam(value = "templateCode") String code,
-                                @ApiParam(value = "分页的page，从1开始", defaultValue = "1") @RequestParam(value = "page") Integer page,
-                                @ApiParam(value = "分页的size", defaultValue = "20") @RequestParam(value = "size") Integer size);
+                                @ApiParam(value = "模版code") @RequestParam(value = "templateCode", required = false) String code,
+                                @ApiParam(value = "分页的page，从1开始", defaultValue = "1") @RequestParam(value = "page", defaultValue = "1") Integer page,
+                                @ApiParam(value = "分页的size", defaultValue = "20") @RequestParam(value = "size", defaultValue = "20") Integer size);
 
 
     /**

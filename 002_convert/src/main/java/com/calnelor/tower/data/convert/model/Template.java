@@ -6,9 +6,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 
+import java.util.Arrays;
 import java.util.Objects;
-
-import org.springframework.web.multipart.MultipartFile;
 
 /**
  * Request body for adding and modifying templates. NON_NULL leaves null fields out of serialized
@@ -43,10 +42,10 @@ public class Template {
   private String appId;
 
   /**
-   * 模版文件
+   * 模版文件, carried in JSON as Base64
    */
   @JsonProperty("file")
-  private MultipartFile file;
+  private byte[] file;
 
   /**
    * 用户id
@@ -92,11 +91,11 @@ public class Template {
 
   @ApiModelProperty(value = "模版文件")
 
-  public MultipartFile getFile() {
+  public byte[] getFile() {
     return file;
   }
 
-  public void setFile(MultipartFile file) {
+  public void setFile(byte[] file) {
     this.file = file;
   }
 
@@ -126,7 +125,7 @@ public class Template {
             templateType == template.templateType &&
             Objects.equals(templateCode, template.templateCode) &&
             Objects.equals(appId, template.appId) &&
-            Objects.equals(file, template.file) &&
+            Arrays.equals(file, template.file) &&
             Objects.equals(userId, template.userId);
   }
 
@@ -136,7 +135,7 @@ public class Template {
    */
   @Override
   public int hashCode() {
-    return Objects.hash(templateName, templateType, templateCode, appId, file, userId);
+    return 31 * Objects.hash(templateName, templateType, templateCode, appId, userId) + Arrays.hashCode(file);
   }
 
   @Override

@@ -6,9 +6,11 @@ import static org.assertj.core.api.Assertions.tuple;
 
 import com.calnelor.tower.data.convert.example.DataTemplateExample;
 import com.calnelor.tower.data.convert.model.Response;
+import com.calnelor.tower.data.convert.model.Template;
 import com.calnelor.tower.data.convert.model.TemplateType;
 import com.calnelor.tower.stub.dataconvert.DataConvertStubApplication;
 
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -36,9 +38,12 @@ class DataTemplateClientTest {
 
     @Test
     void addQueryModifyDeleteRoundTrip() {
-        long first = ((Number) client.addTemplate(7L, template("a", TemplateType.IMPORT, "rt")).getResult()).longValue();
+        Template withFile = template("a", TemplateType.IMPORT, "rt");
+        withFile.setFile("a,b\n1,2".getBytes());
+        long first = ((Number) client.addTemplate(7L, withFile).getResult()).longValue();
         long second = ((Number) client.addTemplate(7L, template("b", TemplateType.EXPORT, "rt")).getResult()).longValue();
         assertThat(templates(client.queryTemplate(7L, "rt", 2, 1))).extracting(t -> t.get("templateName")).containsExactly("b");
+        assertThat(templates(client.queryTemplate(7L, "rt", 1, 1)).get(0).get("file")).isEqualTo(Base64.getEncoder().encodeToString("a,b\n1,2".getBytes()));
 
         assertThat(client.modifyTemplate(7L, first, template("a2", TemplateType.IMPORT, "rt")).getCode()).isEqualTo(Response.OK);
         assertThat(client.deleteTemplate(7L, second).getCode()).isEqualTo(Response.OK);

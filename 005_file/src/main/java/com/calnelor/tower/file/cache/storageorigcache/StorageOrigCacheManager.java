@@ -1,5 +1,6 @@
 package com.calnelor.tower.file.cache.storageorigcache;
 
+import com.calnelor.tower.file.client.model.StorageOrig;
 import com.calnelor.tower.file.client.model.response.GetStorageResponse;
 import com.calnelor.tower.file.constant.ResponseCodes;
 import com.calnelor.tower.file.storage.OssSettings;
@@ -16,12 +17,13 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.cache.annotation.Cacheable;
 import org.springframework.stereotype.Service;
 
-@Service
+@Service("storageOrigSettingsCacheManager")
 public class StorageOrigCacheManager {
 
     private Logger logger = LoggerFactory.getLogger(getClass());
 
-    private static final String cacheName = "STORAGE_ORIG_CACHE";
+    // A cache of its own: cache.StorageOrigCacheManager caches channels under the same key types.
+    private static final String cacheName = "STORAGE_ORIG_SETTINGS_CACHE";
 
     private OssSettings ossSettings;
 
@@ -49,7 +51,10 @@ public class StorageOrigCacheManager {
         }
 
         com.calnelor.tower.file.client.model.OssSettings settings = new com.calnelor.tower.file.client.model.OssSettings();
-        BeanUtils.copyProperties(ossSettings, settings);
+        // The settings of the asked storage origin; any other origin gets the public OSS settings.
+        Object source = StorageOrig.OSS_TENANT.value().equals(storageOrig) ? tenantOssSettings
+                : StorageOrig.OSS_PRIVATE.value().equals(storageOrig) ? privateOssSettings : ossSettings;
+        BeanUtils.copyProperties(source, settings);
         return GetStorageResponse.from(ResponseCodes.SUCCESS.value(), "获取成功", settings);
     }
 

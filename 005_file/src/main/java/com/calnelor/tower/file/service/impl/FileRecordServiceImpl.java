@@ -34,6 +34,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import java.util.stream.Collectors;
 
 import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServletResponse;
@@ -45,6 +46,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -69,6 +71,10 @@ public class FileRecordServiceImpl implements FileRecordService {
 
   @Autowired
   private MinioUtil minioUtil;
+
+  @Autowired
+  @Lazy
+  private FileRecordServiceImpl self;
 
   @Autowired
   private BillingSender<DataEvent> billingSender;
@@ -102,6 +108,7 @@ public class FileRecordServiceImpl implements FileRecordService {
     if (CommonTools.isEmpty(fileIds)) {
       return Response.from(ResponseCodes.ERROR_REQUEST.value(), "请求参数有误，要删除的文件id不能为空");
     }
+    fileIds = fileIds.stream().distinct().collect(Collectors.toList());
 
     FileRecordExample example = new FileRecordExample();
     FileRecordExample.Criteria criteria = example.createCriteria();
@@ -112,13 +119,15 @@ public class FileRecordServiceImpl implements FileRecordService {
     // to remove the stored objects.
     List<FileRecordEntity> entities = fileRecordDao.selectByExample(example);
 
-    int count = deleteRecord(tenantId, fileIds, example);
+    // Through the proxy, so that the rows and their user relations go in one transaction. Only the
+    // ids that have a row are passed, so the relations of every deleted row are removed.
+    int count = self.deleteRecord(tenantId, entities.stream().map(FileRecordEntity::getFileId).collect(Collectors.toList()), example);
 
     List<Long> deleteFailIds = Lists.newArrayList();
 
-    // Storage objects are removed only when every requested id matched a deleted row. A duplicate
-    // id counts once in the delete, so the count falls short and no object is removed.
-    if(count == fileIds.size()) {
+    // Storage objects are removed once every row read above is deleted; ids without a row are
+    // skipped.
+    if(count == entities.size()) {
 
       entities.stream().forEach(e -> {
 
@@ -143,14 +152,15 @@ public class FileRecordServiceImpl implements FileRecordService {
       });
     }
 
-    return count == fileIds.size() ? Response.from(ResponseCodes.SUCCESS.value(), "删除成功")
+    // Success only when every requested id was deleted together with its stored object.
+    return count == fileIds.size() && deleteFailIds.isEmpty() ? Response.from(ResponseCodes.SUCCESS.value(), "删除成功")
         : Response.from(ResponseCodes.FAIL.value(), "删除失败", deleteFailIds);
   }
 
   @Transactional(rollbackFor = Exception.class)
   public int deleteRecord(Long tenantId, List<Long> fileIds, FileRecordExample example) {
-    // User relations are removed only when every requested row was deleted, so a partial match
-    // leaves them in place.
+    // User relations are removed only when every given row was deleted, so a partial match leaves
+    // them in place.
     int count = fileRecordDao.deleteByExample(example);
     if (count > 0 && count == fileIds.size()) {
       fileTools.deleteUserRels(tenantId, fileIds);
@@ -411,7 +421,7 @@ public class FileRecordServiceImpl implements FileRecordService {
       hsr.setHeader("Content-Disposition", "attachment;filename="+attachment);
       // The content type is switched only after every check has passed, so rejection messages stay
       // text/html.
-      hsr.setContentType("multipart/form-data");
+      hsr.setContentType("application/octet-stream");
       stream = hsr.getOutputStream();
       int len = 0;
       byte[] buff = new byte[2048];
@@ -423,12 +433,12 @@ public class FileRecordServiceImpl implements FileRecordService {
       log.error("shareDownload.IOException:{}",e);
     }finally {
       try {
+        if(!Objects.isNull(in)){
+          in.close();
+        }
         if(!Objects.isNull(stream)){
           stream.flush();
           stream.close();
-        }
-        if(!Objects.isNull(in)){
-          in.close();
         }
       } catch (Exception e) {
         log.error("shareDownload.Exception:{}",e);

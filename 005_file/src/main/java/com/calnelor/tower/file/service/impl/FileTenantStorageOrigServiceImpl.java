@@ -10,6 +10,7 @@ import com.calnelor.tower.file.repository.dao.FileRecordDao;
 import com.calnelor.tower.file.repository.model.FileRecordEntity;
 import com.calnelor.tower.file.service.service.FileTenantStorageOrigService;
 import com.calnelor.tower.file.storage.oss.OssUtil;
+import com.calnelor.tower.file.utils.CommonTools;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -44,6 +45,9 @@ public class FileTenantStorageOrigServiceImpl implements FileTenantStorageOrigSe
     @Override
     public Response<String> getThumbnail(Long tenantId, Long id, Integer height, Integer width) {
         FileRecordEntity fileRecordEntity = fileRecordDao.selectByPrimaryKey(id);
+        if (fileRecordEntity == null) {
+            return Response.from(ResponseCodes.FAIL.value(), "获取失败，未找到文件");
+        }
         String style = "image/resize,m_fill,h_" + height + ",w_" + width + ",limit_0";
         String url = ossUtil.generateUrl(fileRecordEntity.getUrl(), style,height,width,String.valueOf(tenantId));
         return Response.from(ResponseCodes.SUCCESS.value(), "获取成功", url);
@@ -59,6 +63,10 @@ public class FileTenantStorageOrigServiceImpl implements FileTenantStorageOrigSe
         }
 
         logger.info("getReadSignature:{}",url);
+        // An empty url means no record was found for the id.
+        if (CommonTools.isEmpty(url)) {
+            return Response.from(ResponseCodes.FAIL.value(), "获取失败，未找到文件");
+        }
         return Response.from(ResponseCodes.SUCCESS.value(), "获取成功", url);}
 
 

@@ -202,12 +202,12 @@ public class MinioUtil {
             if (StringUtils.startsWithIgnoreCase(filePath, Policy.PUBLIC_POLICY.value())) {
                 //查看返回桶策略 空字符串 则设置为public policy
                 String bucketPolicy = getMinioClient(tenantId).getBucketPolicy(bucketName);
-                // The anonymous-read policy is written only when the bucket has none; an existing
-                // policy is left as is.
+                // The anonymous-read policy, for the public prefix only, is written only when the
+                // bucket has none; an existing policy is left as is.
                 if (CommonTools.isEmpty(bucketPolicy)) {
                     //设置公有策略
                     String policy = "{\"Version\":\"2012-10-17\",\"Statement\":[{\"Action\":[\"s3:GetObject\"],\"Effect\":\"Allow\",\"Principal\":{\"AWS\":[\"*\"]},\"Resource\":[\"arn:aws:s3:::" +
-                            bucketName + "/*\"],\"Sid\":\"\"}]}";
+                            bucketName + "/" + Policy.PUBLIC_POLICY.value() + "*\"],\"Sid\":\"\"}]}";
                     getMinioClient(tenantId).setBucketPolicy(bucketName, policy);
                 }
                 StringBuilder sb = new StringBuilder();

@@ -1,6 +1,7 @@
 package com.calnelor.tower.file.storage.oss;
 
 import lombok.Data;
+import lombok.ToString;
 import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.stereotype.Component;
 
@@ -10,9 +11,12 @@ import org.springframework.stereotype.Component;
 public class OssSettings {
 
 	/**
-	 * Bound from file.oss properties; unset keys stay "" rather than null.
+	 * Bound from file.oss properties; unset keys stay "" rather than null. The credentials stay out
+	 * of toString, which is logged.
 	 */
+	@ToString.Exclude
 	private String accessId = "";
+	@ToString.Exclude
 	private String accessKey = "";
 	private String ossEndpoint = "";
 	private String protocol = "";

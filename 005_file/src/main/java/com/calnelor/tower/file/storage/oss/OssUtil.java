@@ -4,9 +4,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.aliyun.oss.HttpMethod;
 import com.aliyun.oss.OSSClient;
 import com.aliyun.oss.common.utils.BinaryUtil;
+import com.aliyun.oss.common.utils.IOUtils;
 import com.aliyun.oss.model.GeneratePresignedUrlRequest;
 import com.aliyun.oss.model.GenericResult;
 import com.aliyun.oss.model.GetObjectRequest;
+import com.aliyun.oss.model.MatchMode;
 import com.aliyun.oss.model.OSSObject;
 import com.aliyun.oss.model.PolicyConditions;
 import com.aliyun.oss.model.ProcessObjectRequest;
@@ -15,11 +17,14 @@ import com.calnelor.tower.file.client.model.StorageOrig;
 import com.calnelor.tower.file.storage.personal.FileSystemSettings;
 import com.calnelor.tower.file.utils.CryptoUtils;
 
+import java.io.FilterInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Date;
 import java.util.Formatter;
-import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.codec.binary.Base64;
 import org.slf4j.Logger;
@@ -28,7 +33,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 /**
- * Builds a fresh OSSClient per call and shuts it down before returning. Private tenants, listed in
+ * Builds a fresh OSSClient per call and shuts it down before returning, also when the call fails. Private tenants, listed in
  * FileSystemSettings, get their own endpoint, credentials and bucket; everyone else uses
  * OssSettings.
  */
@@ -47,7 +52,7 @@ public class OssUtil {
      * Caches decoded credentials, keyed by their encoded form. The access id and the secret share
      * this one map.
      */
-    private HashMap<String, String> ossKeyMap = new HashMap<>();
+    private Map<String, String> ossKeyMap = new ConcurrentHashMap<>();
 
     private OSSClient getOssClient() {
         logger.info("ossSettings:{}",ossSettings);
@@ -57,9 +62,11 @@ public class OssUtil {
                 accessKeyId, secretAccessKey);
 
         GetObjectRequest request = new GetObjectRequest(ossSettings.getBucketName(), "test.txt");
-        long contentLength = oSSClient.getObject(request).getObjectMetadata().getContentLength();
-        String contentMD5 = oSSClient.getObject(request).getObjectMetadata().getContentMD5();
-        String contentType = oSSClient.getObject(request).getObjectMetadata().getContentType();
+        OSSObject testObject = oSSClient.getObject(request);
+        long contentLength = testObject.getObjectMetadata().getContentLength();
+        String contentMD5 = testObject.getObjectMetadata().getContentMD5();
+        String contentType = testObject.getObjectMetadata().getContentType();
+        IOUtils.safeClose(testObject.getObjectContent());
 
         return oSSClient;
     }
@@ -105,7 +112,7 @@ public class OssUtil {
 
     /**
      * Any failure while building the client, including a missing tenant config key, is logged and
-     * gives null rather than an exception.
+     * thrown on to the caller.
      */
     private OSSClient createOSSClient(String tenantId) {
         try {
@@ -123,7 +130,7 @@ public class OssUtil {
             }
         } catch (Exception e) {
             logger.error("createOSSClient :", e);
-            return null;
+            throw new IllegalStateException("createOSSClient failed", e);
         }
     }
 
@@ -139,9 +146,11 @@ public class OssUtil {
                 HttpMethod.GET);
         req.setExpiration(expiration);
         req.setProcess(style);
-        URL url = oSSClient.generatePresignedUrl(req);
-        oSSClient.shutdown();
-        return url.toString();
+        try {
+            return oSSClient.generatePresignedUrl(req).toString();
+        } finally {
+            oSSClient.shutdown();
+        }
     }
 
     /*
@@ -186,10 +195,13 @@ public class OssUtil {
             Date expiration = new Date(new Date().getTime() + expireTime);
             logger.info("过期时间 {}", expiration.toGMTString());
             OSSClient oSSClient = getOssClient(tenantId);
-            URL url = oSSClient.generatePresignedUrl(bucketName, fileKey, expiration);
-            logger.info("postSignature url:{}", url.toString());
-            oSSClient.shutdown();
-            return url.toString();
+            try {
+                URL url = oSSClient.generatePresignedUrl(bucketName, fileKey, expiration);
+                logger.info("postSignature url:{}", url.toString());
+                return url.toString();
+            } finally {
+                oSSClient.shutdown();
+            }
         }
     }
 
@@ -204,6 +216,8 @@ public class OssUtil {
         PolicyConditions policyConditions = new PolicyConditions();
         // Uploads are limited to 0 to 1024 * 1024 * 500 = 524,288,000 bytes.
         policyConditions.addConditionItem(PolicyConditions.COND_CONTENT_LENGTH_RANGE, 0, 1024 * 1024 * 500);
+        // The policy is good for this one key only.
+        policyConditions.addConditionItem(MatchMode.Exact, PolicyConditions.COND_KEY, fileKey);
         String bucketName = ossSettings.getBucketName();
         String protocol = ossSettings.getProtocol();
         String endpoint = ossSettings.getOssEndpoint();
@@ -223,23 +237,25 @@ public class OssUtil {
         }
 
         OSSClient oSSClient = getOssClient(tenantId);
-        String policy = oSSClient.generatePostPolicy(expiration, policyConditions);
-        // The form carries the policy Base64-encoded, while the signature is computed over the
-        // plain policy text.
-        String encodePolicy = new String(Base64.encodeBase64(policy.getBytes()));
-        String signature = oSSClient.calculatePostSignature(policy);
-        // 生成上传地址
-        String urlStr = protocol + "://" + bucketName + "." + endpoint;
+        try {
+            String policy = oSSClient.generatePostPolicy(expiration, policyConditions);
+            // The form carries the policy Base64-encoded, while the signature is computed over the
+            // plain policy text.
+            String encodePolicy = new String(Base64.encodeBase64(policy.getBytes()));
+            String signature = oSSClient.calculatePostSignature(policy);
+            // 生成上传地址
+            String urlStr = protocol + "://" + bucketName + "." + endpoint;
 
-        SignatureResult signatureResult = new SignatureResult();
-        signatureResult.setUrlStr(urlStr);
-        signatureResult.setEncodePolicy(encodePolicy);
-        signatureResult.setFilePath(fileKey);
-        signatureResult.setoSSAccessKeyId(accessId);
-        signatureResult.setSignature(signature);
-
-        oSSClient.shutdown();
-        return signatureResult;
+            SignatureResult signatureResult = new SignatureResult();
+            signatureResult.setUrlStr(urlStr);
+            signatureResult.setEncodePolicy(encodePolicy);
+            signatureResult.setFilePath(fileKey);
+            signatureResult.setoSSAccessKeyId(accessId);
+            signatureResult.setSignature(signature);
+            return signatureResult;
+        } finally {
+            oSSClient.shutdown();
+        }
     }
 
     /**
@@ -256,9 +272,11 @@ public class OssUtil {
         ProcessObjectRequest request = new ProcessObjectRequest(getBucketName(tenantId), fileDirectory,
                 sbStyle.toString());
         OSSClient oSSClient = getOssClient(tenantId);
-        GenericResult genericResult = oSSClient.processObject(request);
-        oSSClient.shutdown();
-        return genericResult;
+        try {
+            return oSSClient.processObject(request);
+        } finally {
+            oSSClient.shutdown();
+        }
     }
 
     /**
@@ -266,10 +284,11 @@ public class OssUtil {
      */
     public boolean fileExist(String filePath, String tenantId) {
         OSSClient ossClient = getOssClient(tenantId);
-
-        boolean isExist = ossClient.doesObjectExist(getBucketName(tenantId), filePath);
-        ossClient.shutdown();
-        return isExist;
+        try {
+            return ossClient.doesObjectExist(getBucketName(tenantId), filePath);
+        } finally {
+            ossClient.shutdown();
+        }
     }
 
     /**
@@ -277,19 +296,20 @@ public class OssUtil {
      */
     public boolean deleteFile(String filePath, String tenantId) {
         OSSClient ossClient = getOssClient(tenantId);
-
-        // The existence check makes the return value report whether an object was present before
-        // deletion.
-        boolean exist = ossClient.doesObjectExist(getBucketName(tenantId), filePath);
-        if (!exist) {
-            logger.error("文件不存在,filePath={}", filePath);
+        try {
+            // The existence check makes the return value report whether an object was present
+            // before deletion.
+            boolean exist = ossClient.doesObjectExist(getBucketName(tenantId), filePath);
+            if (!exist) {
+                logger.error("文件不存在,filePath={}", filePath);
+                return false;
+            }
+            ossClient.deleteObject(getBucketName(tenantId), filePath);
+            logger.info("删除文件,filePath={}", filePath);
+            return true;
+        } finally {
             ossClient.shutdown();
-            return false;
         }
-        ossClient.deleteObject(getBucketName(tenantId), filePath);
-        ossClient.shutdown();
-        logger.info("删除文件,filePath={}", filePath);
-        return true;
     }
 
     private String getBucketName(String tenantId) {
@@ -308,7 +328,7 @@ public class OssUtil {
     
 	/**
 	 * Always reads from the shared bucket and client, whatever the tenant. Returns null when the
-	 * key is absent; the caller must close the returned stream.
+	 * key is absent; the caller must close the returned stream, which also shuts the client down.
 	 */
 	public InputStream getOssFileInputStream(String key) {
 		OSSClient client = getOssClient();
@@ -316,8 +336,15 @@ public class OssUtil {
 		if (client.doesObjectExist(bucketName, key)) {
 			OSSObject ossObject = client.getObject(bucketName, key);
 			InputStream in = ossObject.getObjectContent();
-			return in;
+			return new FilterInputStream(in) {
+				@Override
+				public void close() throws IOException {
+					super.close();
+					client.shutdown();
+				}
+			};
 		}
+		client.shutdown();
 		return null;
 	}
 

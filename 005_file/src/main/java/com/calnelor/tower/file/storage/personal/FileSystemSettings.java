@@ -33,7 +33,8 @@ public class FileSystemSettings {
         if(null == tenantSystemJson && null == tenantSystemJson){
             tenantSystemJson = JSON.parseObject(tenantSystemConfig);
         }
-        if(tenantSystemJson.containsKey(tenantId)){
+        // An empty config parses to null and holds no tenant.
+        if(tenantSystemJson != null && tenantSystemJson.containsKey(tenantId)){
             return tenantSystemJson.getJSONObject(tenantId);
         }
         throw new Exception(String.format("tenantId:%s tenantSystemConfig不存在该租户",tenantId));

@@ -8,7 +8,7 @@ import com.calnelor.tower.file.storage.oss.OssSettings;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,7 +39,7 @@ public class OssUtil {
 
     private String ossEndpoint = "";
 
-    private String bucketName = "";
+    protected String bucketName = "";
 
     private String domainName = "";
 
@@ -47,7 +47,7 @@ public class OssUtil {
 
     private String downloadInterface;
 
-    private OSSClient client = null;
+    protected OSSClient client = null;
 
     @PostConstruct
     public void init() {
@@ -75,9 +75,10 @@ public class OssUtil {
      * @throws Exception
      */
     public String uploadFile(String key, MultipartFile file) throws Exception {
-        InputStream content = file.getInputStream();
-        ObjectMetadata meta = new ObjectMetadata();
-        this.client.putObject(bucketName, key, content, meta);
+        try (InputStream content = file.getInputStream()) {
+            ObjectMetadata meta = new ObjectMetadata();
+            this.client.putObject(bucketName, key, content, meta);
+        }
         return key;
     }
 
@@ -85,12 +86,10 @@ public class OssUtil {
      * 上传
      * @param filePath
      * @return
-     * @throws FileNotFoundException
+     * @throws IOException
      */
-    public String uploadFile(String filePath) throws FileNotFoundException {
+    public String uploadFile(String filePath) throws IOException {
         File file = new File(filePath);
-        //初始化一个流
-        InputStream content = new FileInputStream(file);
         //初始化一个OssObjectMetadata
         ObjectMetadata meta = new ObjectMetadata();
 
@@ -101,9 +100,10 @@ public class OssUtil {
         String day = format.format(new Date());
         map.put("folderName",day);
         meta.setUserMetadata(map);
-        //上传
-        client.putObject(bucketName, filePath, content, meta);
-
+        //初始化一个流, 上传
+        try (InputStream content = new FileInputStream(file)) {
+            client.putObject(bucketName, filePath, content, meta);
+        }
         return filePath;
     }
 

@@ -4,6 +4,7 @@ import com.aliyun.oss.OSSClient;
 import com.aliyun.oss.common.utils.BinaryUtil;
 import com.aliyun.oss.model.GenericResult;
 import com.aliyun.oss.model.GetObjectRequest;
+import com.aliyun.oss.model.MatchMode;
 import com.aliyun.oss.model.OSSObject;
 import com.aliyun.oss.model.ObjectMetadata;
 import com.aliyun.oss.model.PolicyConditions;
@@ -42,15 +43,11 @@ public class PrivateOssUtil extends OssUtil {
 
     private String ossEndpoint = "";
 
-    private String bucketName = "";
-
     private String domainName = "";
 
     private String protocol = "";
 
     private String downloadInterface;
-
-    private OSSClient client = null;
 
     @Override
     public void init() {
@@ -79,9 +76,10 @@ public class PrivateOssUtil extends OssUtil {
      */
     @Override
     public String uploadFile(String key, MultipartFile file) throws Exception {
-        InputStream content = file.getInputStream();
-        ObjectMetadata meta = new ObjectMetadata();
-        this.client.putObject(bucketName, key, content, meta);
+        try (InputStream content = file.getInputStream()) {
+            ObjectMetadata meta = new ObjectMetadata();
+            this.client.putObject(bucketName, key, content, meta);
+        }
         return key;
     }
 
@@ -163,6 +161,7 @@ public class PrivateOssUtil extends OssUtil {
 
         PolicyConditions policyConditions = new PolicyConditions();
         policyConditions.addConditionItem(PolicyConditions.COND_CONTENT_LENGTH_RANGE, 0, 1024 * 1024 * 100);
+        policyConditions.addConditionItem(MatchMode.Exact, PolicyConditions.COND_KEY, fileKey);
         String policy = this.client.generatePostPolicy(expiration,policyConditions);
         String encodePolicy = new String(Base64.encodeBase64(policy.getBytes()));
         String signature = this.client.calculatePostSignature(policy);

@@ -38,15 +38,11 @@ public class TenantOssUtil extends OssUtil {
 
     private String ossEndpoint = "";
 
-    private String bucketName = "";
-
     private String domainName = "";
 
     private String protocol = "";
 
     private String downloadInterface;
-
-    private OSSClient client = null;
 
     @Override
     public void init() {
@@ -133,6 +129,7 @@ public class TenantOssUtil extends OssUtil {
         PolicyConditions policyConditions = new PolicyConditions();//创建上传条件
         //限制文件大小100m
         policyConditions.addConditionItem(PolicyConditions.COND_CONTENT_LENGTH_RANGE, 0, 1024 * 1024 * 100);
+        policyConditions.addConditionItem(MatchMode.Exact, PolicyConditions.COND_KEY, fileKey);
         String policy = this.client.generatePostPolicy(expiration,policyConditions);
         String encodePolicy = new String(Base64.encodeBase64(policy.getBytes()));
         String signature = this.client.calculatePostSignature(policy);

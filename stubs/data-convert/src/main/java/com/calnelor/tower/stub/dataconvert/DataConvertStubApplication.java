@@ -57,16 +57,17 @@ public class DataConvertStubApplication {
     }
 
     /**
-     * Pages start at 1; the result holds the number of matches and the templates of the page.
+     * Pages start at 1 (default 1, size 20); without a templateCode every template matches. The result holds the number of matches and the templates of the page.
      */
     @GetMapping("/{tenantId}/storage/v1/templates")
-    public Map<String, Object> queryTemplate(@PathVariable Long tenantId, @RequestParam("templateCode") String code,
-                                             @RequestParam("page") int page, @RequestParam("size") int size) {
+    public Map<String, Object> queryTemplate(@PathVariable Long tenantId, @RequestParam(value = "templateCode", required = false) String code,
+                                             @RequestParam(value = "page", defaultValue = "1") int page,
+                                             @RequestParam(value = "size", defaultValue = "20") int size) {
         if (page < 1 || size < 1) {
             return response("0", "page和size必须大于零", null);
         }
         List<Map<String, Object>> found = tenant(tenantId).values().stream()
-                .filter(template -> code.equals(template.get("templateCode"))).collect(Collectors.toList());
+                .filter(template -> code == null || code.equals(template.get("templateCode"))).collect(Collectors.toList());
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("total", found.size());
         result.put("templates", found.stream().skip((long) (page - 1) * size).limit(size).collect(Collectors.toList()));
