@@ -1,6 +1,6 @@
 /*
  * Stand-in for the data-convert service, which is not part of this repository: it serves the four
- * template routes of DataTemplateApi (002_convert) on port 8092, keeping each tenant's templates in
+ * template routes of DataTemplateApi (data-convert-api) on port 8092, keeping each tenant's templates in
  * memory under ids it assigns. Answers use the service's envelope: code "1" (ok) or "0" (failed),
  * message, result.
  */

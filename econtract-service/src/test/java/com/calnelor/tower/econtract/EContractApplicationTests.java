@@ -113,7 +113,7 @@ class EContractApplicationTests {
         assertEquals("ELCCZZ0400", call(HttpMethod.POST, seals, both, null).get("code"));
     }
 
-    /** The 004 Feign clients, enabled together under Spring Boot's defaults, as a caller joins them. */
+    /** The econtract-api Feign clients, enabled together under Spring Boot's defaults, as a caller joins them. */
     @Test
     void feignClientsUploadTemplateCreateContractAndUploadSeal() {
         configure(1, 1);
