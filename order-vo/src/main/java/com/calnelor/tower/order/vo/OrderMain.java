@@ -280,16 +280,16 @@ public class OrderMain {
                 // Each labelled block exits by break when the field matches and otherwise falls
                 // through to return false. It behaves the same as the unlabelled checks between
                 // them.
-                label175:
+                orderNoMatches:
                 {
                     Object thisOrderNo = this.getOrderNo();
                     Object otherOrderNo = other.getOrderNo();
                     if (thisOrderNo == null) {
                         if (otherOrderNo == null) {
-                            break label175;
+                            break orderNoMatches;
                         }
                     } else if (thisOrderNo.equals(otherOrderNo)) {
-                        break label175;
+                        break orderNoMatches;
                     }
 
                     return false;
@@ -305,16 +305,16 @@ public class OrderMain {
                     return false;
                 }
 
-                label161:
+                manuallyCreatedNoMatches:
                 {
                     Object thisManuallyCreatedNo = this.getManuallyCreatedNo();
                     Object otherManuallyCreatedNo = other.getManuallyCreatedNo();
                     if (thisManuallyCreatedNo == null) {
                         if (otherManuallyCreatedNo == null) {
-                            break label161;
+                            break manuallyCreatedNoMatches;
                         }
                     } else if (thisManuallyCreatedNo.equals(otherManuallyCreatedNo)) {
-                        break label161;
+                        break manuallyCreatedNoMatches;
                     }
 
                     return false;
@@ -340,16 +340,16 @@ public class OrderMain {
                     return false;
                 }
 
-                label140:
+                orgIdMatches:
                 {
                     Object thisOrgId = this.getOrgId();
                     Object otherOrgId = other.getOrgId();
                     if (thisOrgId == null) {
                         if (otherOrgId == null) {
-                            break label140;
+                            break orgIdMatches;
                         }
                     } else if (thisOrgId.equals(otherOrgId)) {
-                        break label140;
+                        break orgIdMatches;
                     }
 
                     return false;
@@ -357,16 +357,16 @@ public class OrderMain {
 
                 // BigDecimal equals compares scale as well as value. Amounts of 1.0 and 1.00
                 // therefore make two orders unequal, even though compareTo would call them equal.
-                label133:
+                amountWithoutTaxMatches:
                 {
                     Object thisAmountWithoutTax = this.getAmountWithoutTax();
                     Object otherAmountWithoutTax = other.getAmountWithoutTax();
                     if (thisAmountWithoutTax == null) {
                         if (otherAmountWithoutTax == null) {
-                            break label133;
+                            break amountWithoutTaxMatches;
                         }
                     } else if (thisAmountWithoutTax.equals(otherAmountWithoutTax)) {
-                        break label133;
+                        break amountWithoutTaxMatches;
                     }
 
                     return false;
@@ -382,46 +382,46 @@ public class OrderMain {
                     return false;
                 }
 
-                label119:
+                amountWithTaxMatches:
                 {
                     Object thisAmountWithTax = this.getAmountWithTax();
                     Object otherAmountWithTax = other.getAmountWithTax();
                     if (thisAmountWithTax == null) {
                         if (otherAmountWithTax == null) {
-                            break label119;
+                            break amountWithTaxMatches;
                         }
                     } else if (thisAmountWithTax.equals(otherAmountWithTax)) {
-                        break label119;
+                        break amountWithTaxMatches;
                     }
 
                     return false;
                 }
 
-                label112:
+                discountAmountWithoutTaxMatches:
                 {
                     Object thisDiscountAmountWithoutTax = this.getDiscountAmountWithoutTax();
                     Object otherDiscountAmountWithoutTax = other.getDiscountAmountWithoutTax();
                     if (thisDiscountAmountWithoutTax == null) {
                         if (otherDiscountAmountWithoutTax == null) {
-                            break label112;
+                            break discountAmountWithoutTaxMatches;
                         }
                     } else if (thisDiscountAmountWithoutTax.equals(otherDiscountAmountWithoutTax)) {
-                        break label112;
+                        break discountAmountWithoutTaxMatches;
                     }
 
                     return false;
                 }
 
-                label105:
+                discountTaxAmountMatches:
                 {
                     Object thisDiscountTaxAmount = this.getDiscountTaxAmount();
                     Object otherDiscountTaxAmount = other.getDiscountTaxAmount();
                     if (thisDiscountTaxAmount == null) {
                         if (otherDiscountTaxAmount == null) {
-                            break label105;
+                            break discountTaxAmountMatches;
                         }
                     } else if (thisDiscountTaxAmount.equals(otherDiscountTaxAmount)) {
-                        break label105;
+                        break discountTaxAmountMatches;
                     }
 
                     return false;
@@ -437,16 +437,16 @@ public class OrderMain {
                     return false;
                 }
 
-                label91:
+                remarkMatches:
                 {
                     Object thisRemark = this.getRemark();
                     Object otherRemark = other.getRemark();
                     if (thisRemark == null) {
                         if (otherRemark == null) {
-                            break label91;
+                            break remarkMatches;
                         }
                     } else if (thisRemark.equals(otherRemark)) {
-                        break label91;
+                        break remarkMatches;
                     }
 
                     return false;
@@ -472,16 +472,16 @@ public class OrderMain {
                     return false;
                 }
 
-                label70:
+                relatedOrderIdMatches:
                 {
                     Object thisRelatedOrderId = this.getRelatedOrderId();
                     Object otherRelatedOrderId = other.getRelatedOrderId();
                     if (thisRelatedOrderId == null) {
                         if (otherRelatedOrderId == null) {
-                            break label70;
+                            break relatedOrderIdMatches;
                         }
                     } else if (thisRelatedOrderId.equals(otherRelatedOrderId)) {
-                        break label70;
+                        break relatedOrderIdMatches;
                     }
 
                     return false;
@@ -516,41 +516,41 @@ public class OrderMain {
         int PRIME = 59;
         int result = 1;
         Object $orderNo = this.getOrderNo();
-        result = result * 59 + ($orderNo == null ? 43 : $orderNo.hashCode());
+        result = result * PRIME + ($orderNo == null ? 43 : $orderNo.hashCode());
         Object $erpNo = this.getErpNo();
-        result = result * 59 + ($erpNo == null ? 43 : $erpNo.hashCode());
+        result = result * PRIME + ($erpNo == null ? 43 : $erpNo.hashCode());
         Object $manuallyCreatedNo = this.getManuallyCreatedNo();
-        result = result * 59 + ($manuallyCreatedNo == null ? 43 : $manuallyCreatedNo.hashCode());
+        result = result * PRIME + ($manuallyCreatedNo == null ? 43 : $manuallyCreatedNo.hashCode());
         Object $autoCreateNo = this.getAutoCreateNo();
-        result = result * 59 + ($autoCreateNo == null ? 43 : $autoCreateNo.hashCode());
+        result = result * PRIME + ($autoCreateNo == null ? 43 : $autoCreateNo.hashCode());
         Object $storeNumber = this.getStoreNumber();
-        result = result * 59 + ($storeNumber == null ? 43 : $storeNumber.hashCode());
+        result = result * PRIME + ($storeNumber == null ? 43 : $storeNumber.hashCode());
         Object $orgId = this.getOrgId();
-        result = result * 59 + ($orgId == null ? 43 : $orgId.hashCode());
+        result = result * PRIME + ($orgId == null ? 43 : $orgId.hashCode());
         Object $amountWithoutTax = this.getAmountWithoutTax();
         // BigDecimal hash codes also depend on scale, so 1.0 and 1.00 hash differently, matching
         // equals.
-        result = result * 59 + ($amountWithoutTax == null ? 43 : $amountWithoutTax.hashCode());
+        result = result * PRIME + ($amountWithoutTax == null ? 43 : $amountWithoutTax.hashCode());
         Object $taxAmount = this.getTaxAmount();
-        result = result * 59 + ($taxAmount == null ? 43 : $taxAmount.hashCode());
+        result = result * PRIME + ($taxAmount == null ? 43 : $taxAmount.hashCode());
         Object $amountWithTax = this.getAmountWithTax();
-        result = result * 59 + ($amountWithTax == null ? 43 : $amountWithTax.hashCode());
+        result = result * PRIME + ($amountWithTax == null ? 43 : $amountWithTax.hashCode());
         Object $discountAmountWithoutTax = this.getDiscountAmountWithoutTax();
-        result = result * 59 + ($discountAmountWithoutTax == null ? 43 : $discountAmountWithoutTax.hashCode());
+        result = result * PRIME + ($discountAmountWithoutTax == null ? 43 : $discountAmountWithoutTax.hashCode());
         Object $discountTaxAmount = this.getDiscountTaxAmount();
-        result = result * 59 + ($discountTaxAmount == null ? 43 : $discountTaxAmount.hashCode());
+        result = result * PRIME + ($discountTaxAmount == null ? 43 : $discountTaxAmount.hashCode());
         Object $discountAmountWithTax = this.getDiscountAmountWithTax();
-        result = result * 59 + ($discountAmountWithTax == null ? 43 : $discountAmountWithTax.hashCode());
+        result = result * PRIME + ($discountAmountWithTax == null ? 43 : $discountAmountWithTax.hashCode());
         Object $remark = this.getRemark();
-        result = result * 59 + ($remark == null ? 43 : $remark.hashCode());
+        result = result * PRIME + ($remark == null ? 43 : $remark.hashCode());
         Object $orderPostTime = this.getOrderPostTime();
-        result = result * 59 + ($orderPostTime == null ? 43 : $orderPostTime.hashCode());
+        result = result * PRIME + ($orderPostTime == null ? 43 : $orderPostTime.hashCode());
         Object $maxManualSplitDiscount = this.getMaxManualSplitDiscount();
-        result = result * 59 + ($maxManualSplitDiscount == null ? 43 : $maxManualSplitDiscount.hashCode());
+        result = result * PRIME + ($maxManualSplitDiscount == null ? 43 : $maxManualSplitDiscount.hashCode());
         Object $relatedOrderId = this.getRelatedOrderId();
-        result = result * 59 + ($relatedOrderId == null ? 43 : $relatedOrderId.hashCode());
+        result = result * PRIME + ($relatedOrderId == null ? 43 : $relatedOrderId.hashCode());
         Object $extInfo = this.getExtInfo();
-        result = result * 59 + ($extInfo == null ? 43 : $extInfo.hashCode());
+        result = result * PRIME + ($extInfo == null ? 43 : $extInfo.hashCode());
         return result;
     }
 

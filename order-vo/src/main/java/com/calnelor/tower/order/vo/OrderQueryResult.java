@@ -78,53 +78,53 @@ public class OrderQueryResult {
             if (!other.canEqual(this)) {
                 return false;
             } else {
-                label59:
+                orderMainMatches:
                 {
-                    Object this$orderMain = this.getOrderMain();
-                    Object other$orderMain = other.getOrderMain();
-                    if (this$orderMain == null) {
-                        if (other$orderMain == null) {
-                            break label59;
+                    Object thisOrderMain = this.getOrderMain();
+                    Object otherOrderMain = other.getOrderMain();
+                    if (thisOrderMain == null) {
+                        if (otherOrderMain == null) {
+                            break orderMainMatches;
                         }
-                    } else if (this$orderMain.equals(other$orderMain)) {
-                        break label59;
+                    } else if (thisOrderMain.equals(otherOrderMain)) {
+                        break orderMainMatches;
                     }
 
                     return false;
                 }
 
-                Object this$invoicedOrderItem = this.getInvoicedOrderItem();
-                Object other$invoicedOrderItem = other.getInvoicedOrderItem();
-                if (this$invoicedOrderItem == null) {
-                    if (other$invoicedOrderItem != null) {
+                Object thisInvoicedOrderItem = this.getInvoicedOrderItem();
+                Object otherInvoicedOrderItem = other.getInvoicedOrderItem();
+                if (thisInvoicedOrderItem == null) {
+                    if (otherInvoicedOrderItem != null) {
                         return false;
                     }
-                } else if (!this$invoicedOrderItem.equals(other$invoicedOrderItem)) {
+                } else if (!thisInvoicedOrderItem.equals(otherInvoicedOrderItem)) {
                     return false;
                 }
 
-                label45:
+                orderItemMatches:
                 {
-                    Object this$orderItem = this.getOrderItem();
-                    Object other$orderItem = other.getOrderItem();
-                    if (this$orderItem == null) {
-                        if (other$orderItem == null) {
-                            break label45;
+                    Object thisOrderItem = this.getOrderItem();
+                    Object otherOrderItem = other.getOrderItem();
+                    if (thisOrderItem == null) {
+                        if (otherOrderItem == null) {
+                            break orderItemMatches;
                         }
-                    } else if (this$orderItem.equals(other$orderItem)) {
-                        break label45;
+                    } else if (thisOrderItem.equals(otherOrderItem)) {
+                        break orderItemMatches;
                     }
 
                     return false;
                 }
 
-                Object this$relationInvoiceItems = this.getRelationInvoiceItems();
-                Object other$relationInvoiceItems = other.getRelationInvoiceItems();
-                if (this$relationInvoiceItems == null) {
-                    if (other$relationInvoiceItems != null) {
+                Object thisRelationInvoiceItems = this.getRelationInvoiceItems();
+                Object otherRelationInvoiceItems = other.getRelationInvoiceItems();
+                if (thisRelationInvoiceItems == null) {
+                    if (otherRelationInvoiceItems != null) {
                         return false;
                     }
-                } else if (!this$relationInvoiceItems.equals(other$relationInvoiceItems)) {
+                } else if (!thisRelationInvoiceItems.equals(otherRelationInvoiceItems)) {
                     return false;
                 }
 
@@ -147,13 +147,13 @@ public class OrderQueryResult {
         int PRIME = 59;
         int result = 1;
         Object $orderMain = this.getOrderMain();
-        result = result * 59 + ($orderMain == null ? 43 : $orderMain.hashCode());
+        result = result * PRIME + ($orderMain == null ? 43 : $orderMain.hashCode());
         Object $invoicedOrderItem = this.getInvoicedOrderItem();
-        result = result * 59 + ($invoicedOrderItem == null ? 43 : $invoicedOrderItem.hashCode());
+        result = result * PRIME + ($invoicedOrderItem == null ? 43 : $invoicedOrderItem.hashCode());
         Object $orderItem = this.getOrderItem();
-        result = result * 59 + ($orderItem == null ? 43 : $orderItem.hashCode());
+        result = result * PRIME + ($orderItem == null ? 43 : $orderItem.hashCode());
         Object $relationInvoiceItems = this.getRelationInvoiceItems();
-        result = result * 59 + ($relationInvoiceItems == null ? 43 : $relationInvoiceItems.hashCode());
+        result = result * PRIME + ($relationInvoiceItems == null ? 43 : $relationInvoiceItems.hashCode());
         return result;
     }
 

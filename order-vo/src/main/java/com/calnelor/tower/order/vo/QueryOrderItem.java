@@ -36,13 +36,13 @@ public class QueryOrderItem extends OrderItem {
             } else if (!super.equals(o)) {
                 return false;
             } else {
-                Object this$balanceAmountWithTax = this.getBalanceAmountWithTax();
-                Object other$balanceAmountWithTax = other.getBalanceAmountWithTax();
-                if (this$balanceAmountWithTax == null) {
-                    if (other$balanceAmountWithTax != null) {
+                Object thisBalanceAmountWithTax = this.getBalanceAmountWithTax();
+                Object otherBalanceAmountWithTax = other.getBalanceAmountWithTax();
+                if (thisBalanceAmountWithTax == null) {
+                    if (otherBalanceAmountWithTax != null) {
                         return false;
                     }
-                } else if (!this$balanceAmountWithTax.equals(other$balanceAmountWithTax)) {
+                } else if (!thisBalanceAmountWithTax.equals(otherBalanceAmountWithTax)) {
                     return false;
                 }
 
@@ -64,7 +64,7 @@ public class QueryOrderItem extends OrderItem {
         int PRIME = 59;
         int result = super.hashCode();
         Object $balanceAmountWithTax = this.getBalanceAmountWithTax();
-        result = result * 59 + ($balanceAmountWithTax == null ? 43 : $balanceAmountWithTax.hashCode());
+        result = result * PRIME + ($balanceAmountWithTax == null ? 43 : $balanceAmountWithTax.hashCode());
         return result;
     }
 

@@ -39,11 +39,7 @@ public enum BasicErrorCode implements TowerErrorCode {
      * is never null.
      */
     public static TowerErrorCode get(int code) {
-        BasicErrorCode[] codes = values();
-        int length = codes.length;
-
-        for(int i = 0; i < length; ++i) {
-            BasicErrorCode errorCode = codes[i];
+        for (BasicErrorCode errorCode : values()) {
             if (errorCode.getCode() == code) {
                 return errorCode;
             }
