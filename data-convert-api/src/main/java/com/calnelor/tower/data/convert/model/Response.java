@@ -9,7 +9,7 @@ import io.swagger.annotations.ApiModel;
 @ApiModel
 public class Response<T> {
 
-    public static final String OK = "1";
+    public static final String OK = String.valueOf(1);
 
     private String code;
     private String message;
