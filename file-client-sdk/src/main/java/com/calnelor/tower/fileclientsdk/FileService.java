@@ -190,9 +190,7 @@ public class FileService {
    */
   public FileRecordResponse fileLists(Long tenantId, String fileName, Integer page, Integer row) {
 
-    FileRecordResponse response = fileRecordApiClient.fileLists(tenantId, fileName, page, row);
-
-    return response;
+    return fileRecordApiClient.fileLists(tenantId, fileName, page, row);
   }
 
   /**
@@ -377,10 +375,10 @@ public class FileService {
    * @param tenantId
    * @param fileId
    * @param height
-   * @param weight
+   * @param width
    * @return
    */
-  public String getThumbnail(Long userId, Long tenantId,Long fileId, int height, int weight) {
+  public String getThumbnail(Long userId, Long tenantId,Long fileId, int height, int width) {
 
     try {
       FileRecord fileRecord = getFileRecord(userId, tenantId, fileId);
@@ -404,7 +402,7 @@ public class FileService {
       // This fetches the record again and re-checks that the file is public.
       String url = getPublicFileUrl(userId, tenantId, fileId);
 
-      return currentFileServer(fileChannel).getThumbnailUrl(url, height, weight);
+      return currentFileServer(fileChannel).getThumbnailUrl(url, height, width);
 
     } catch (IOException e) {
       // Only the content type probe throws IOException here. In that case the method returns null.

@@ -32,7 +32,7 @@ public class AwsS3Wrapper implements FileWrapper {
     }
 
     @Override
-    public InputStream inputStreamBySignatureUrl(Long tenantId, String fileDirectory, Long expireTime,String storageOrig) {
+    public InputStream inputStreamBySignatureUrl(Long tenantId, String filePath, Long expireTime,String storageOrig) {
         return null;
     }
 
@@ -47,12 +47,12 @@ public class AwsS3Wrapper implements FileWrapper {
     }
 
     @Override
-    public String generateWaterMark(WaterMarkRequest waterMarkRequest, OssSettings ossSettings, String filePah) {
+    public String generateWaterMark(WaterMarkRequest waterMarkRequest, OssSettings ossSettings, String filePath) {
         return null;
     }
 
     @Override
-    public String  getThumbnailUrl(String url, int height, int weight){
+    public String  getThumbnailUrl(String url, int height, int width){
         return null;
     }
 }

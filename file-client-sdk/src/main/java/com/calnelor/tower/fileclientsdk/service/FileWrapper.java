@@ -20,7 +20,7 @@ public interface FileWrapper {
 
     InputStream inputStreamOfPublic(String filePath, OssSettings ossSettings);
 
-    InputStream inputStreamBySignatureUrl(Long tenantId, String fileDirectory,Long expireTime,String storageOrig);
+    InputStream inputStreamBySignatureUrl(Long tenantId, String filePath,Long expireTime,String storageOrig);
 
     String getFileUrlOfPublic(String filePath, OssSettings ossSettings);
 
@@ -31,5 +31,5 @@ public interface FileWrapper {
 	/**
 	 * Returns a resized-image URL for url. No remote call is made.
 	 */
-	String getThumbnailUrl(String url, int height, int weight);
+	String getThumbnailUrl(String url, int height, int width);
 }

@@ -91,8 +91,10 @@ public class FileRecordResponse {
      */
     @Override
     public String toString() {
-        return new StringBuilder("FileRecordResponse{" +
-                "code=").append(code).append(", message='").append(message)
-                .append('\'').append(", result=").append(result).append('}').toString();
+        return "FileRecordResponse{" +
+                "code=" + code +
+                ", message='" + message + '\'' +
+                ", result=" + result +
+                '}';
     }
 }

@@ -85,8 +85,10 @@ public class GetStorageResponse {
      */
     @Override
     public String toString() {
-        return new StringBuilder("GetStorageResponse{" +
-                "code=").append(code).append(", message='").append(message).append('\'')
-                .append(", result=").append(result).append('}').toString();
+        return "GetStorageResponse{" +
+                "code=" + code +
+                ", message='" + message + '\'' +
+                ", result=" + result +
+                '}';
     }
 }
