@@ -42,8 +42,7 @@ public class SignaturerUrlCacheManger {
         // signature is made for.
         StorageOrig storageOrig = StorageOrig.getStorageOrig(fileRecordEntity.getStorageOrig());
         String fileKey = fileRecordEntity.getUrl();
-        String signaturer = ossUtil.getReadSignature(fileKey, expireTime, storageOrig, tenantId);
-        return signaturer;
+        return ossUtil.getReadSignature(fileKey, expireTime, storageOrig, tenantId);
     }
 
     /**
@@ -53,7 +52,6 @@ public class SignaturerUrlCacheManger {
     @Cacheable(cacheNames = SIGNATURER_RESULT_CACHE)
     public SignatureResult getWriteSignature(String fileKey, Long expireTime, StorageOrig storageOrig,String tenantId){
         logger.info("getWriteSignature request , fileKey{},expireTime{},storageOrig{}",fileKey,expireTime,storageOrig.value());
-        SignatureResult signaturer = ossUtil.getWriteSignature(fileKey, expireTime, tenantId);
-        return signaturer;
+        return ossUtil.getWriteSignature(fileKey, expireTime, tenantId);
     }
 }

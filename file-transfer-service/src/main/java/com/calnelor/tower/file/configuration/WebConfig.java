@@ -1,7 +1,6 @@
 package com.calnelor.tower.file.configuration;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 import com.fasterxml.jackson.databind.ser.std.ToStringSerializer;
@@ -47,11 +46,11 @@ public class WebConfig implements WebMvcConfigurer {
         // Long, long, BigInteger and BigDecimal are written as JSON strings. JavaScript numbers
         // lose precision above 2^53, so 9007199254740993 would otherwise arrive as
         // 9007199254740992.
-        simpleModule.addSerializer(Long.class, (JsonSerializer) ToStringSerializer.instance);
-        simpleModule.addSerializer(Long.TYPE, (JsonSerializer) ToStringSerializer.instance);
-        simpleModule.addSerializer(long.class, (JsonSerializer) ToStringSerializer.instance);
-        simpleModule.addSerializer(BigInteger.class, (JsonSerializer) ToStringSerializer.instance);
-        simpleModule.addSerializer(BigDecimal.class, (JsonSerializer) ToStringSerializer.instance);
+        simpleModule.addSerializer(Long.class, ToStringSerializer.instance);
+        simpleModule.addSerializer(Long.TYPE, ToStringSerializer.instance);
+        simpleModule.addSerializer(long.class, ToStringSerializer.instance);
+        simpleModule.addSerializer(BigInteger.class, ToStringSerializer.instance);
+        simpleModule.addSerializer(BigDecimal.class, ToStringSerializer.instance);
         objectMapper.registerModule(simpleModule);
         // Unknown JSON properties are ignored instead of failing deserialization.
         objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);

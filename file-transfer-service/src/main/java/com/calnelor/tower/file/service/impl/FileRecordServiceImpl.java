@@ -379,7 +379,7 @@ public class FileRecordServiceImpl implements FileRecordService {
   }
 
   @Override
-  public void shareDownload(HttpServletResponse hsr, Long tenantId, Long fileId, String accessCode) {
+  public void shareDownload(HttpServletResponse response, Long tenantId, Long fileId, String accessCode) {
     log.info("tenantId:{},fileId:{}", tenantId, fileId);
     FileRecordExample example = new FileRecordExample ();
     example.createCriteria().andTenantIdEqualTo(tenantId).andFileIdEqualTo(fileId);
@@ -389,20 +389,20 @@ public class FileRecordServiceImpl implements FileRecordService {
     InputStream in = null;
     ServletOutputStream stream = null;
     try {
-      hsr.setCharacterEncoding("UTF-8");
-      hsr.setContentType("text/html;charset=utf-8");
+      response.setCharacterEncoding("UTF-8");
+      response.setContentType("text/html;charset=utf-8");
 
       // Each rejection is written as plain text in the body rather than as an error status.
       if(Objects.isNull(fileId) || StringUtils.isBlank(accessCode)){
-        hsr.getWriter().write("文件ID或提取码为空，无法下载!");
+        response.getWriter().write("文件ID或提取码为空，无法下载!");
         return;
       }
       if(Objects.isNull(fileRecordEntity)){
-        hsr.getWriter().write("不存在该文件,下载失败!");
+        response.getWriter().write("不存在该文件,下载失败!");
         return;
       }
       if(!accessCode.equals(fileRecordEntity.getAccessCode())){
-        hsr.getWriter().write("提取码错误,下载失败!");
+        response.getWriter().write("提取码错误,下载失败!");
         return;
       }
 
@@ -413,16 +413,16 @@ public class FileRecordServiceImpl implements FileRecordService {
 
       in = ossUtil.getOssFileInputStream(fileRecordEntity.getUrl());
       if(Objects.isNull(in)){
-        hsr.getWriter().write("获取OSS文件异常,下载失败!");
+        response.getWriter().write("获取OSS文件异常,下载失败!");
         log.warn("获取OSS文件异常：fileId：{}",fileId);
         return;
       }
 
-      hsr.setHeader("Content-Disposition", "attachment;filename="+attachment);
+      response.setHeader("Content-Disposition", "attachment;filename="+attachment);
       // The content type is switched only after every check has passed, so rejection messages stay
       // text/html.
-      hsr.setContentType("application/octet-stream");
-      stream = hsr.getOutputStream();
+      response.setContentType("application/octet-stream");
+      stream = response.getOutputStream();
       int len = 0;
       byte[] buff = new byte[2048];
       // Copies the content in 2048-byte chunks until read returns no more data.

@@ -38,8 +38,7 @@ public class FileTenantStorageOrigServiceImpl implements FileTenantStorageOrigSe
 
     @Override
     public boolean checkFileExist(Long tenantId, String filePath, StorageOrig storageOrig) {
-        boolean exsit = ossUtil.fileExist(filePath,String.valueOf(tenantId));
-        return exsit;
+        return ossUtil.fileExist(filePath,String.valueOf(tenantId));
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.calnelor.tower.file.client.model.FileChannel;
 public interface FileChannelService {
 
 	/**
-	 * Looks up a channel by both id and channel code; either may narrow the lookup.
+	 * Looks up the channel of a tenant's app.
 	 */
-	public FileChannel queryFileChannel(Long id, String channelCode) ;
+	public FileChannel queryFileChannel(Long tenantId, String appId) ;
 
 }

@@ -10,21 +10,21 @@ import javax.servlet.http.HttpServletResponse;
 
 public interface FileRecordService {
 
-    Response<List<Long>> fileRecords(Long tenantId, List<Long> userIds);
+    Response<List<Long>> fileRecords(Long tenantId, List<Long> fileIds);
 
     Response<List<Long>> files(Long tenantId, FileRecord fileRecord);
 
     Response<List<RecordEntity>> fileLists(Long tenantId, List<Long> fileIds, Integer pageNum, Integer pageSize);
 
     /**
-     * The time filter arrives as a plain string, so its format is left to the implementation.
+     * The storage origin arrives as its string value, e.g. oss-public.
      */
-    Response<List<RecordEntity>> fileLists(Long tenantId, String fileName, String tagName, String beginTime, Integer pageNum, Integer pageSize);
+    Response<List<RecordEntity>> fileLists(Long tenantId, String keyPrefix, String key, String storageOrig, Integer pageNum, Integer pageSize);
 
-    Response<String> setShare(Long tenantId,Long fileId,String shareSettings);
+    Response<String> setShare(Long tenantId,Long fileId,String accessCode);
 
     /**
      * Writes the file straight to the servlet response, so it returns nothing.
      */
-    void shareDownload(HttpServletResponse response, Long tenantId, Long fileId, String shareToken);
+    void shareDownload(HttpServletResponse response, Long tenantId, Long fileId, String accessCode);
 }

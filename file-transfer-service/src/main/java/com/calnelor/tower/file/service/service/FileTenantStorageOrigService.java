@@ -5,15 +5,15 @@ import com.calnelor.tower.file.client.model.StorageOrig;
 
 public interface FileTenantStorageOrigService {
 
-	boolean checkFileExist(Long id, String code, StorageOrig storageOrig);
+	boolean checkFileExist(Long tenantId, String filePath, StorageOrig storageOrig);
 
-	Response<String> getThumbnail(Long tenantId, Long fileId, Integer width, Integer height);
+	Response<String> getThumbnail(Long tenantId, Long fileId, Integer height, Integer width);
 
-	Response<String> getReadSignature(Long tenantId, Long fileId, Long userId, StorageOrig storageType);
+	Response<String> getReadSignature(Long tenantId, Long fileId, Long expireTime, StorageOrig storageOrig);
 
 	/**
 	 * Unlike the read signature, this returns a raw Response with no typed body.
 	 */
-	Response getWriteSignature(String channelCode, Long id, StorageOrig storageType, Long userId);
+	Response getWriteSignature(String fileKey, Long expireTime, StorageOrig storageOrig, Long tenantId);
 
 }

@@ -6,10 +6,10 @@ import java.util.List;
 
 public interface FileUserRelService {
 
-    Response userRel(Long id, Long fileId, Long userId, List<Long> userIds);
+    Response userRel(Long tenantId, Long fileId, Long userId, List<Long> userIds);
 
     /**
      * Despite the name, this answers with a boolean, not a list of ids.
      */
-    boolean getUserIds(Long id, Long userId);
+    boolean getUserIds(Long fileId, Long userId);
 }

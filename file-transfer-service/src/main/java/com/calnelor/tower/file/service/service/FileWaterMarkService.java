@@ -5,8 +5,8 @@ import com.calnelor.tower.file.client.model.Response;
 public interface FileWaterMarkService {
 
 	/**
-	 * The angle arrives as a string; the result is a raw Response with no typed body.
+	 * The result is a raw Response with no typed body.
 	 */
-	Response generateWatermark(Long id, Long fileId, String angular, String filename);
+	Response generateWatermark(Long tenantId, Long fileId, String style, String storageOrig);
 
 }

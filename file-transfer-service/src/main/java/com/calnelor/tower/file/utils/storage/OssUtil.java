@@ -145,7 +145,7 @@ public class OssUtil {
         PolicyConditions policyConditions = new PolicyConditions();
 
         //允许的长度范围[0,1048576000]，即限制文件大小最大1000M
-        policyConditions.addConditionItem("content-length-range", 0, 1048576000);
+        policyConditions.addConditionItem(PolicyConditions.COND_CONTENT_LENGTH_RANGE, 0, 1048576000);
         policyConditions.addConditionItem(MatchMode.StartWith, PolicyConditions.COND_KEY, fileDirectory);
 
         postPolicy = this.client.generatePostPolicy(expiration, policyConditions);
