@@ -72,7 +72,7 @@ class EContractApplicationTests {
     }
 
     @Test
-    void contractJobsThroughFadada() throws Exception {
+    void contractsThroughFadada() throws Exception {
         configure(1, 1);
         Path sameName = Files.write(Paths.get("template-" + tenantId + ".pdf"), "another upload".getBytes());
         Map<String, Object> upload = upload(1);

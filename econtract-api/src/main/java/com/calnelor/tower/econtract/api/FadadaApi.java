@@ -186,7 +186,7 @@ public interface FadadaApi {
      * @param tenantId 租户id
      * @param signerUnionId 签署人标识id
      * @param unionId 公司标识id
-     * @param taskId 任务ids, 英文逗号间隔
+     * @param taskIds 任务ids, 英文逗号间隔
      * @return 定义响应
      */
     @RequestMapping(value = "/signtasks/{signerUnionId}/batch-sign-url", method = RequestMethod.GET,
@@ -198,7 +198,7 @@ public interface FadadaApi {
                 String signerUnionId,
             @ApiParam(value = "公司标识id", required = true) @RequestParam("unionId") String unionId,
             @ApiParam(value = "任务ids, 英文逗号间隔", required = true) @RequestParam("taskIds")
-                String taskId
+                String taskIds
     );
 
 

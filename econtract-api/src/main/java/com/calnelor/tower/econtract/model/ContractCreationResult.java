@@ -29,8 +29,8 @@ public class ContractCreationResult extends ContractDefaultResult {
   /**
    * Lombok's all-args constructor covers only contractId. This one also fills the parent's URLs.
    */
-  public ContractCreationResult(String contractId, String donwloadUrl, String viewUrl) {
-    super(donwloadUrl, viewUrl);
+  public ContractCreationResult(String contractId, String downloadUrl, String viewUrl) {
+    super(downloadUrl, viewUrl);
     this.contractId = contractId;
   }
 }

@@ -73,7 +73,7 @@ public class ContractSignReq implements Serializable {
         if (o == this) return true;
         if (!(o instanceof ContractSignReq)) return false;
         final ContractSignReq other = (ContractSignReq) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$companyNames = this.getCompanyNames();
         final Object other$companyNames = other.getCompanyNames();
         if (this$companyNames == null ? other$companyNames != null : !this$companyNames.equals(other$companyNames))

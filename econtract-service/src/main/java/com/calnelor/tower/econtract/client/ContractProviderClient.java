@@ -17,7 +17,7 @@ public interface ContractProviderClient extends ProviderClient {
     /**
      * description: 上传合同模板接口
      */
-    TemplateUploadResult uploadTemplate(File tempalteFile);
+    TemplateUploadResult uploadTemplate(File templateFile);
 
     /**
      * description: 创建合同接口

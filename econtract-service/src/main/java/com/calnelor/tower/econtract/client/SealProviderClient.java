@@ -16,7 +16,7 @@ public interface SealProviderClient extends ProviderClient {
     /**
      * description: 上传印章图片接口
      */
-    SealUploadResult uploadSealImage(String sealImageBase54);
+    SealUploadResult uploadSealImage(String sealImageBase64);
 
 
 }

@@ -75,11 +75,10 @@ public class ContractController implements ContractApi {
     public DefaultResponse signContract(@PathVariable("tenantId") Long tenantId, @PathVariable("contractId") String contractId,
                                         @RequestParam("appId") Long appId, @RequestParam("companyId") Long companyId,
                                         @RequestParam("auto") Boolean auto, @RequestBody @Valid ContractSignRequest contractSignRequest) {
-        ContractDefaultResult contractSignResult = null;
         // Only auto=true leads to signing. Any other value falls through and is rejected as an
         // invalid parameter.
         if (auto) {
-            contractSignResult = contractService.signContract(appId, tenantId, companyId, contractId, contractSignRequest);
+            ContractDefaultResult contractSignResult = contractService.signContract(appId, tenantId, companyId, contractId, contractSignRequest);
             return new DefaultResponse(ResponseCodeEnum.SUCCESS, contractSignResult);
         }
 
@@ -90,16 +89,16 @@ public class ContractController implements ContractApi {
     public DefaultResponse obtainContract(@PathVariable("tenantId") Long tenantId, @PathVariable("contractId") String contractId,
                                         @RequestParam("appId") Long appId, @RequestParam("companyId") Long companyId,
                                         @RequestParam("download") Boolean download) {
-        ContractDefaultResult contractSignResult = null;
+        ContractDefaultResult contractResult = null;
         // download=true asks the service for the download result and false for the view result.
         // Both are returned the same way.
         if (download) {
-            contractSignResult = contractService.downloadContract(appId, tenantId, companyId, contractId);
+            contractResult = contractService.downloadContract(appId, tenantId, companyId, contractId);
         } else {
-            contractSignResult = contractService.viewContract(appId, tenantId, companyId, contractId);
+            contractResult = contractService.viewContract(appId, tenantId, companyId, contractId);
         }
 
-        return new DefaultResponse(ResponseCodeEnum.SUCCESS, contractSignResult);
+        return new DefaultResponse(ResponseCodeEnum.SUCCESS, contractResult);
     }
 
     /**

@@ -22,7 +22,7 @@ public interface ContractService {
      * Sign, view and download all return ContractDefaultResult, which carries a download URL and a
      * view URL.
      */
-    ContractDefaultResult signContract(Long appId, Long tenantId, Long companyId, String contract, ContractSignRequest contractSignRequest);
+    ContractDefaultResult signContract(Long appId, Long tenantId, Long companyId, String contractId, ContractSignRequest contractSignRequest);
 
     ContractDefaultResult viewContract(Long appId, Long tenantId, Long companyId, String contractId);
 

@@ -11,22 +11,18 @@ public interface TenantConfigService {
      */
     void create(TenantConfig tenantConfig);
 
-    /**
-     * The third id is called subTenantId here, while TenantConfigDao queries take companyId in
-     * that place.
-     */
     List<TenantConfig> readByATCIdAndStatus(Long appId,
                                             Long tenantId,
-                                            Long subTenantId,
+                                            Long companyId,
                                             int status);
 
     void updateByATCId(Long appId,
                        Long tenantId,
-                       Long subTenantId,
+                       Long companyId,
                        TenantConfig tenantConfig);
 
     void deleteByATCId(Long appId,
                        Long tenantId,
-                       Long subTenantId);
+                       Long companyId);
 
 }

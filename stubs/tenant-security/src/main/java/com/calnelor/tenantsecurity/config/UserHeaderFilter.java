@@ -1,6 +1,5 @@
 package com.calnelor.tenantsecurity.config;
 
-import com.calnelor.tenantsecurity.domain.IAuthorizedUser;
 import com.calnelor.tenantsecurity.domain.UserInfoHolder;
 
 import java.io.IOException;
@@ -28,7 +27,7 @@ public class UserHeaderFilter extends OncePerRequestFilter {
         try {
             if (header != null && header.trim().matches("\\d+")) {
                 Long id = Long.valueOf(header.trim());
-                UserInfoHolder.put((IAuthorizedUser) () -> id);
+                UserInfoHolder.put(() -> id);
             }
             chain.doFilter(request, response);
         } finally {

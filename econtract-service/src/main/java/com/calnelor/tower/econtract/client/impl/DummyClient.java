@@ -63,7 +63,7 @@ public class DummyClient implements ContractProviderClient, SealProviderClient {
     }
 
     @Override
-    public SealUploadResult uploadSealImage(String sealImageBase54) {
+    public SealUploadResult uploadSealImage(String sealImageBase64) {
         return new SealUploadResult();
     }
 

@@ -102,11 +102,11 @@ public class FadadaClient implements ContractProviderClient, SealProviderClient 
     }
 
     @Override
-    public SealUploadResult uploadSealImage(String sealImageBase54) {
-        log.info("调用法大大接口invokeaddSignature，参数：客户编号={}，签章图片={}", customerId, sealImageBase54);
+    public SealUploadResult uploadSealImage(String sealImageBase64) {
+        log.info("调用法大大接口invokeaddSignature，参数：客户编号={}，签章图片={}", customerId, sealImageBase64);
         String result = null;
         try {
-            result = fddClientBase.invokeaddSignature(customerId, sealImageBase54);
+            result = fddClientBase.invokeaddSignature(customerId, sealImageBase64);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             throw new UnexpectedProviderResponseException(e);
@@ -115,17 +115,17 @@ public class FadadaClient implements ContractProviderClient, SealProviderClient 
     }
 
     @Override
-    public TemplateUploadResult uploadTemplate(File tempalteFile) {
+    public TemplateUploadResult uploadTemplate(File templateFile) {
         // A new id is generated on every call, even when the same file is uploaded again. The same
         // id goes to the result handler.
         String templateId = obtainTemplateId();
         // Always null, so the template is sent as a file and never by link. A null file fails at
         // getName() before any call is made.
         String templateUrl = null;
-        log.info("调用法大大接口invokeUploadTemplate，参数：模板编号={}，模板文件={}，模板链接={}", templateId, tempalteFile.getName(), templateUrl);
+        log.info("调用法大大接口invokeUploadTemplate，参数：模板编号={}，模板文件={}，模板链接={}", templateId, templateFile.getName(), templateUrl);
         String result = null;
         try {
-            result = fddClientBase.invokeUploadTemplate(templateId, tempalteFile, templateUrl);
+            result = fddClientBase.invokeUploadTemplate(templateId, templateFile, templateUrl);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             throw new UnexpectedProviderResponseException(e);
