@@ -47,12 +47,12 @@ import org.springframework.web.client.DefaultResponseErrorHandler;
 import org.springframework.web.client.RestTemplate;
 
 /**
- * Each file job through the running service, with MariaDB, the object-storage stand-in on a free
+ * Each file route group through the running service, with MariaDB, the object-storage stand-in on a free
  * port and the billing stand-in. Every test works in a tenant of its own.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 @ExtendWith(OutputCaptureExtension.class)
-class FileJobsTest {
+class FileTransferServiceApplicationTests {
 
     static int storagePort;
 
